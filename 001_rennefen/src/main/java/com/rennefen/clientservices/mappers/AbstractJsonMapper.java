@@ -1,0 +1,102 @@
+package com.rennefen.clientservices.mappers;
+
+import com.rennefen.exception.MappingException;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
+public abstract class AbstractJsonMapper {
+	static Class stringClass;
+	static Class floatClass;
+	static Class dateClass;
+	static Class integerClass;
+	static Class booleanClass;
+	
+	protected static String toString(JSONObject json, String field) {
+		String toReturn = "";
+		Object obj = json.get(field);
+		if(obj instanceof String) {
+			toReturn = obj.toString();
+		} else if(obj!=null) {
+			throw new MappingException(field, stringClass==null ? (stringClass=classForName("java.lang.String")) : stringClass, obj.getClass());
+		}
+		return toReturn;
+	}
+	
+	protected static float toFloat(JSONObject json, String field) {
+		float toReturn=0.0f;
+		Object obj = json.get(field);
+		if(obj instanceof Float) {
+			toReturn=(Float)obj;
+		} else if(obj instanceof Double) {
+			toReturn=((Double)obj).floatValue();
+		} else if(obj!=null) {
+			throw new MappingException(field, floatClass==null ? (floatClass=classForName("java.lang.Float")) : floatClass, obj.getClass());
+		}
+		return toReturn;
+	}
+	
+	protected static int[] toIntegerArray(JSONObject json, String field) {
+		JSONArray jsonArray = (JSONArray)json.get(field);
+		int[] toReturn = new int[jsonArray.size()];
+		for(int index = 0; index < jsonArray.size(); index++) {
+			Object obj = jsonArray.get(index);
+			if(obj instanceof Integer) {
+				toReturn[index]=(Integer)obj;
+			} else if(obj instanceof Long) {
+				toReturn[index]=((Long)obj).intValue();
+			}
+		}
+		return toReturn;
+	}
+	
+	protected static Date toDate(JSONObject json, String field) {
+		Date toReturn = null;
+		Object obj = json.get(field);
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		try {			
+			toReturn = format.parse(obj.toString());
+		} catch (ParseException e) {
+			throw new MappingException(field, dateClass==null ? (dateClass=classForName("java.util.Date")) : dateClass, obj.getClass());
+		}
+		return toReturn;
+	}
+	
+	protected static int toInteger(JSONObject json, String field) {
+		int toReturn=0;
+		Object obj = json.get(field);
+		if(obj instanceof Integer) {
+			toReturn=(Integer)obj;
+		} else if(obj instanceof Long) {
+			toReturn=((Long)obj).intValue();
+		} else if(obj!=null) {
+			throw new MappingException(field, integerClass==null ? (integerClass=classForName("java.lang.Integer")) : integerClass, obj.getClass());
+		}
+		return toReturn;
+	}
+	
+	protected static boolean toBoolean(JSONObject json, String field) {
+		boolean toReturn=false;
+		Object obj = json.get(field);
+		if(obj instanceof Boolean) {
+			toReturn=(Boolean)obj;
+		} else if(obj!=null) {
+			throw new MappingException(field, booleanClass==null ? (booleanClass=classForName("java.lang.Boolean")) : booleanClass, obj.getClass());
+		}
+		return toReturn;
+	}
+	
+	static Class classForName(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+		}
+	}
+}

@@ -1,0 +1,3 @@
+package com.rennefen.models;
+
+public interface ValidateResult {}

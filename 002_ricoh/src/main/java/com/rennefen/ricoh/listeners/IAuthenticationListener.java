@@ -1,0 +1,5 @@
+package com.rennefen.ricoh.listeners;
+
+public interface IAuthenticationListener extends IUserLogoutListener {
+	public void authenticationSuccess();
+}

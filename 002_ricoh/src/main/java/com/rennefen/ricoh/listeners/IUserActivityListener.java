@@ -1,0 +1,5 @@
+package com.rennefen.ricoh.listeners;
+
+public interface IUserActivityListener {
+	public void userActivityOccurred();
+}

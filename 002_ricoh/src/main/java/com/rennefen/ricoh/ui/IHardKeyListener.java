@@ -1,0 +1,6 @@
+package com.rennefen.ricoh.ui;
+
+public interface IHardKeyListener {
+
+	public void receiveHardKey(char key);
+}

@@ -1,0 +1,6 @@
+package com.rennefen.ricoh.ui;
+
+public interface ISoftKeyboardListener {
+
+	public void receiveKeyboardText(String text);
+}
