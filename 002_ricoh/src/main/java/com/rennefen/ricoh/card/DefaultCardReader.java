@@ -37,6 +37,7 @@ public class DefaultCardReader implements ICardReader {
 							keepAlive = false;
 							break;
 						}
+						break;
 					}
 				} 
 			} catch (UsbException e) {

@@ -72,7 +72,7 @@ public class JobHandler implements DetectionEventListener, IUserLogoutListener {
 	}
 	
 	private void saveJobs() {
-		JobSaveRunner jobSaveRunner = new JobSaveRunner(currentJobs.values(), copierService, 
+		JobSaveRunner jobSaveRunner = new JobSaveRunner(clearCurrentJobs(), copierService, 
 				(ThreadGroup) MainXlet.getCurrentContext().getXletProperty("jp.co.ricoh.dsdk.xlet.threadGroup"));
 		jobSaveRunner.start();
 	}

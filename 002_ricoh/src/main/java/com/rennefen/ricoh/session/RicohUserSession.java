@@ -41,7 +41,7 @@ public class RicohUserSession extends AbstractSession {
 			balance.addReplace("BALANCE", "" + (int) userAllowance.getTotalBWBalance());
 		} else if (AllowanceType.COLOR_PAGES.equals(userAllowance.getType())) {
 			balance = new Text("balance.color");
-			balance.addReplace("BALANCE", "" + (int) userAllowance.getTotalBWBalance());
+			balance.addReplace("BALANCE", "" + (int) userAllowance.getTotalColorBalance());
 		} else {
 			balance = new Text("");
 		}

@@ -72,8 +72,6 @@ public class WindowManager implements IAuthenticationListener,
 		// Init base frame
 		initRootContainer(MainXlet.getCurrentContext());
 
-		AuthManager.getInstance().addUserLogoutListener(this);
-
 		LogManager.getLogger().trace("created window manager");
 	}
 
@@ -340,6 +338,7 @@ public class WindowManager implements IAuthenticationListener,
 
 		jobHandler = new JobHandler(ApplicationController
 				.getCurrentUserSession());
+		AuthManager.getInstance().addUserLogoutListener(this);
 		jobHandler.start();
 		closeFunctionSelect();
 		closeCustomFieldsSelect();

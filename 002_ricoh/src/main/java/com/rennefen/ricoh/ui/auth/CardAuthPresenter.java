@@ -57,8 +57,10 @@ public class CardAuthPresenter extends AbstractCardAuthPresenter implements ICar
 
 		if (authResult == AuthenticationResult.FAILED) {
 			window.showCardError();
+			super.startCardReaderThread();
 		} else if (authResult == AuthenticationResult.NO_BALANCE) {
 			window.showBalanceError();
+			super.startCardReaderThread();
 		} else if (authResult == AuthenticationResult.REGISTER_CARD) {
 			NavigationEnum navEvent = NavigationEnum.REGISTER_CARD;
 			navEvent.setExtraData(card);
