@@ -39,7 +39,6 @@ public class CardReaderThread extends Thread {
 	}
 	
 	public void interrupt() {
-		super.interrupt();
 		if(cardReader != null) {
 			cardReader.stop();
 			cardReaderListeners.clear();
@@ -47,5 +46,6 @@ public class CardReaderThread extends Thread {
 					append("Card reader thread interrupted")
 					.toString());
 		}
+		super.interrupt();
 	}
 }

@@ -1,0 +1,25 @@
+package com.rennefen.ricoh;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Job 9: energy save pauses the Xlet with the panel unlocked; resume and destroy. */
+public class PauseTest extends PanelFixture {
+
+	@Test
+	public void pauseUnlocksResumeLocksAndQuitUnlocks() throws Exception {
+		start("RICOH-CARD");
+		panel.execute("pause");
+		assertTrue(top(), top().contains("-- panel unlocked"));
+		panel.execute("resume");
+		assertTrue(top(), top().startsWith("== CardAuthWindow ==") && top().contains("-- panel locked"));
+		// the reader of the screen before the pause is gone: the whole swipe reaches the new one
+		panel.execute("card 0000111");
+		assertTrue(top(), top().startsWith("== FunctionSelectWindow =="));
+
+		panel.execute("quit");
+		assertTrue(panel.execute("screen"), panel.execute("screen").contains("-- panel unlocked"));
+		panel = null;
+	}
+}
