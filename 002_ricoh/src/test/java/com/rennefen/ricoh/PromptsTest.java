@@ -50,4 +50,13 @@ public class PromptsTest extends PanelFixture {
 		run(new String[] { "card 0000111", "press COPY", "press USE_LAST" });
 		assertOnTop("[ACME-002 - Acme patent]");
 	}
+
+	@Test
+	public void summaryShowsTheBalanceOfAColourPagesUser() throws Exception {
+		start("RICOH-PIN");
+		run(new String[] { "press ShowKeyboard", "type 6666", "press OK", "press COPY", "press ACME - Acme Corporation",
+				"press NEXT", "press ACME-001 - Acme merger", "press NEXT", "press ENG - Engineering", "press NEXT",
+				"press ShowKeyboard", "type R", "press NEXT", "press NEXT" });
+		assertOnTop("Color pages left: 12");
+	}
 }
