@@ -26,14 +26,14 @@ public class NetworkFallbackTest extends PanelFixture {
 	@Test
 	public void unknownCardIsRegisteredToTheUserOfTheNetworkLogin() throws Exception {
 		start("RICOH-CARD");
-		panel.execute("card 0000999");
+		panel.execute("card Xy0999");
 		assertTrue(top(), top().startsWith("== NetworkAuthWindow =="));
 		run(NETWORK_LOGIN);
 		assertTrue(top(), top().startsWith("== FunctionSelectWindow =="));
-		assertTrue(((JSONArray) user(2).get("Cards")).contains("0000999"));
+		assertTrue(((JSONArray) user(2).get("Cards")).contains("Xy0999"));
 
 		panel.execute("press LOGOUT");
-		panel.execute("card 0000999");
+		panel.execute("card Xy0999");
 		assertTrue(top(), top().startsWith("== FunctionSelectWindow =="));
 	}
 }
