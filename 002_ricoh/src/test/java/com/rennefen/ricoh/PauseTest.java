@@ -1,5 +1,6 @@
 package com.rennefen.ricoh;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -21,5 +22,18 @@ public class PauseTest extends PanelFixture {
 		panel.execute("quit");
 		assertTrue(panel.execute("screen"), panel.execute("screen").contains("-- panel unlocked"));
 		panel = null;
+	}
+
+	@Test
+	public void resumeEndsAnUnlockedSessionAndSavesItsPagesOnce() throws Exception {
+		start("RICOH-PINPROX");
+		double before = balance(3);
+		for (int session = 1; session <= 8; session++) {
+			run(new String[] { "card 0000222", "press COPY", "copy 1 bw " + session, "pause", "resume" });
+		}
+		panel.execute("sleep 1000");
+		assertTrue(top(), top().startsWith("== PinProxAuthWindow ==") && top().contains("device login: none"));
+		assertEquals(8, list("SavedJobs").size());
+		assertEquals(before - 36, balance(3), 0.0001);
 	}
 }

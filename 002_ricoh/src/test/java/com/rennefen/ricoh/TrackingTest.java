@@ -40,4 +40,11 @@ public class TrackingTest extends PanelFixture {
 			assertEquals(session, list("SavedJobs").size());
 		}
 	}
+
+	@Test
+	public void logoutKeyEndsTheSessionBeforeTheCopierIsUnlocked() throws Exception {
+		start("RICOH-CARD");
+		run(new String[] { "card 0000222", "press COPY", "key 88", "sleep 300" });
+		assertTrue(top(), top().startsWith("== CardAuthWindow ==") && top().contains("device login: none"));
+	}
 }

@@ -100,6 +100,8 @@ public class WindowManager implements IAuthenticationListener,
 
 		LogManager.getLogger().trace("logging out user from device...");
 
+		AuthManager.getInstance().removeUserLogoutListener(this);
+		AuthManager.getInstance().removeUserLogoutListener(jobHandler);
 		if (AuthManager.getInstance().isUserLoggedIntoDevice()) {
 			AuthManager.getInstance().logoutUserFromDevice();
 		}
@@ -119,6 +121,7 @@ public class WindowManager implements IAuthenticationListener,
 
 		if (updateConfiguration()) {
 			isUserAuthenticated = true;
+			AuthManager.getInstance().addUserLogoutListener(this);
 
 			authenticationMediator.close();
 			closeAuth();
@@ -338,6 +341,7 @@ public class WindowManager implements IAuthenticationListener,
 
 		jobHandler = new JobHandler(ApplicationController
 				.getCurrentUserSession());
+		AuthManager.getInstance().removeUserLogoutListener(this);
 		AuthManager.getInstance().addUserLogoutListener(this);
 		jobHandler.start();
 		closeFunctionSelect();
@@ -417,6 +421,7 @@ public class WindowManager implements IAuthenticationListener,
 
 		closeAll();
 
+		AuthManager.getInstance().removeUserLogoutListener(this);
 		configurationService = null;
 		this.configurationRefreshListener = null;
 
