@@ -59,4 +59,13 @@ public class PromptsTest extends PanelFixture {
 				"press ShowKeyboard", "type R", "press NEXT", "press NEXT" });
 		assertOnTop("Color pages left: 12");
 	}
+
+	@Test
+	public void changingALinkedParentClearsItsChild() throws Exception {
+		start("RICOH-PIN");
+		run(new String[] { "press ShowKeyboard", "type 2222", "press OK", "press COPY", "press ACME - Acme Corporation", "press NEXT",
+				"press ACME-002 - Acme patent", "press NEXT", "press ENG - Engineering", "press NEXT", "press ShowKeyboard", "type R",
+				"press NEXT", "press NEXT", "press Client: ACME - Acme Corporation", "press GLOBEX - Globex Inc", "press NEXT", "press NEXT" });
+		assertOnTop("Please select or enter a value.");
+	}
 }

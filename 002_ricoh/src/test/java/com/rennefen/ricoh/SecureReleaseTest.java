@@ -38,4 +38,11 @@ public class SecureReleaseTest extends PanelFixture {
 		assertTrue(screen, screen.contains("[Poster A3.pdf]") && !screen.contains("[Quarterly report.pdf]"));
 		assertEquals(1, heldJobs(2));
 	}
+
+	@Test
+	public void printAllFromPageTwoListsTheJobsStillHeld() throws Exception {
+		start("RICOH-PIN");
+		run(new String[] { "press ShowKeyboard", "type 1111", "press OK", "press SECURE", "press PAGE_DOWN", "press PRINT_ALL", "press MODAL_OK" });
+		assertTrue(top(), top().contains("[Poster A3.pdf]") && top().contains("[Minutes.docx]"));
+	}
 }

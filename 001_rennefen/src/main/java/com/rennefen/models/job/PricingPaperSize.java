@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.simple.JSONAware;
 
-public class PricingPaperSize implements JSONAware {
+public class PricingPaperSize implements Cloneable, JSONAware {
     private int id;
 
     private String sizeName;
@@ -71,6 +71,14 @@ public class PricingPaperSize implements JSONAware {
                             .trace(new StringBuffer().append("Override found, costs are: ")
                                     .append(override.getBwPageCost()).append(", ").append(override.getColorPageCost())
                                     .toString());
+
+                    // the override applies to this list only: the shared size stays as it is
+                    try {
+                        size = (PricingPaperSize) size.clone();
+                    } catch (CloneNotSupportedException e) {
+                        LogManager.getLogger().error("Could not copy paper size", e);
+                    }
+                    mergedSizes.set(i, size);
 
                     size.setBwCost(override.getBwPageCost());
 

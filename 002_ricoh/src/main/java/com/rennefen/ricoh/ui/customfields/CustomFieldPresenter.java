@@ -5,6 +5,7 @@ import com.rennefen.clientservices.service.APIResult;
 import com.rennefen.models.customfield.CustomFieldValue;
 import com.rennefen.models.customfield.CustomFieldValueSearch;
 import com.rennefen.prompt.EmbeddedPromptCustomField;
+import com.rennefen.prompt.EmbeddedPrompts;
 import com.rennefen.ricoh.ApplicationController;
 import com.rennefen.ricoh.listeners.IUserActivityListener;
 import com.rennefen.ricoh.ui.widget.ClickButton;
@@ -49,7 +50,7 @@ public class CustomFieldPresenter extends AbstractCustomFieldPresenter {
         super.actionPerformed(actionEvent);
         if (actionEvent.getSource() instanceof CustomFieldButton) {
             CustomFieldButton button = (CustomFieldButton) actionEvent.getSource();
-            prompt.setSelectedValue(button.getCustomFieldValue());
+            selectValue(button.getCustomFieldValue());
         } else if (actionEvent.getSource() instanceof ClickButton) {
             ClickButton button = (ClickButton) actionEvent.getSource();
             this.handleClickButton(button.getActionCommand());
@@ -68,6 +69,15 @@ public class CustomFieldPresenter extends AbstractCustomFieldPresenter {
         }
     }
     
+    /**
+     * Selects the value through the job prompts, which clear the value of a linked child field.
+     */
+    private void selectValue(CustomFieldValue value) {
+        EmbeddedPrompts prompts = ApplicationController.getCurrentUserSession().getJobPrompts();
+        prompt.setSelectedValue(value);
+        prompts.set(prompts.indexOf(prompt), prompt);
+    }
+
     private void handleClickButton(String actionCommand) {
     	UserSession userSession = ApplicationController.getCurrentUserSession();
         if (CustomFieldWindow.NEXT.equals(actionCommand)) {
@@ -77,7 +87,7 @@ public class CustomFieldPresenter extends AbstractCustomFieldPresenter {
                     APIResult apiResult = userSession.getCopierService().getCustomFieldValue(prompt.getId(), parentValueId, search);
                     if (apiResult.isSuccess()) {
                     	CustomFieldValue fieldValue = (CustomFieldValue) apiResult.getData();
-                    	prompt.setSelectedValue(fieldValue);
+                    	selectValue(fieldValue);
                     }
                 }
             }
@@ -156,7 +166,7 @@ public class CustomFieldPresenter extends AbstractCustomFieldPresenter {
             String searchValue = result.getSearchFor().toLowerCase();
             if (code.equals(searchValue)) {
                 exactMatchFound = true;
-                prompt.setSelectedValue(value);
+                selectValue(value);
                 super.handleNavigationNext();
             }
         }

@@ -126,6 +126,7 @@ public class SecurePresenter extends AbstractPresenter {
 			ReleaseJobResult releaseResult = (ReleaseJobResult) apiResult.getData();
 			modal = ReleaseUtil.buildReleaseSummaryModal(window, this, releaseResult);
 			modal.show();
+			currentIndex = 1;
 			fetchJobs();
 		} else {
 			modal = new ModalOk(window, this, "secure.releaseGeneralError", "MODAL_OK");
