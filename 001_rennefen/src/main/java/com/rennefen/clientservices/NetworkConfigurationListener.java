@@ -49,6 +49,7 @@ public class NetworkConfigurationListener extends Observable implements Runnable
 		
 	public void stop() {
 		running = false;
+		closeServerSocket();
 	}
 	
 	private void sendResponse(String resp) {

@@ -38,7 +38,7 @@ public final class AuthenticationOption implements Serializable {
      * the three apart.
      */
     public static final AuthenticationOption PIN_OR_PROX = new AuthenticationOption(6, "Card Reader or PIN", false);
-    public static final AuthenticationOption PIN_OR_PROX_PASSWORD = new AuthenticationOption(6, "Card Reader/PIN and Password", false);
+    public static final AuthenticationOption PIN_OR_PROX_PASSWORD = new AuthenticationOption(6, "Card Reader/PIN and Password", true);
     public static final AuthenticationOption CARD_READER_PASSWORD = new AuthenticationOption(7, "Card Reader and Password", true);
 
     @Override

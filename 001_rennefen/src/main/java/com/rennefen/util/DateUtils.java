@@ -30,9 +30,7 @@ public class DateUtils {
     
         // the way the OA date is calculated is by calculating the number of days
         // since midnight 30/12/1899
-        Calendar currentCal = Calendar.getInstance();
-        currentCal.add(Calendar.MILLISECOND, -1 * 
-            currentCal.getTimeZone().getOffset( new Date().getTime() ));
+        Calendar currentCal = Calendar.getInstance(globalTimezone);
             
         Date currentDate = currentCal.getTime();
         
@@ -40,6 +38,7 @@ public class DateUtils {
         
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
+            dateFormat.setTimeZone(globalTimezone);
         
             Date epochDate = dateFormat.parse(EPOCH_DATE);
   
@@ -50,9 +49,9 @@ public class DateUtils {
             
             
             dateResult = days +  
-                currentDate.getHours() / 24.0 + 
-                currentDate.getMinutes() / 1440.0 + 
-                currentDate.getSeconds() / 86400.0; 
+                currentCal.get(Calendar.HOUR_OF_DAY) / 24.0 + 
+                currentCal.get(Calendar.MINUTE) / 1440.0 + 
+                currentCal.get(Calendar.SECOND) / 86400.0; 
                 
         } catch (ParseException e  ) {
             LogManager.getLogger().error("Could not create OA Date", e);

@@ -106,8 +106,11 @@ public class StringHelpers {
 					String [] uriSegments = StringUtils.split(absolutePath, pathDelimiter);
 					lastSegment = uriSegments.length-1;
 					
+					// no path segments: the host alone is too long, truncate as normal
+					if ( lastSegment < 0 ){
+						retVal = wrap(withoutProtocol, MAX_DOCUMENTNAME_LENGTH);
 					// special case for "main" i.e. first directory only
-					if ( lastSegment == 0 ){
+					} else if ( lastSegment == 0 ){
 						retVal = (new StringBuffer())
 							.append(uriHost).append(ELIPSIS).append(uriSegments[lastSegment]) 
 							.toString();

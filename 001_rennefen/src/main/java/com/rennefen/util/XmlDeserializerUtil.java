@@ -242,7 +242,7 @@ public class XmlDeserializerUtil
 		final Restrictions EMPTY_RESTRICTIONS = new Restrictions();
 		
 		
-		if(indx1 == -1 || indx2 == -1)
+		if(indx1 == -1 || indx2 < RESTRICTIONS_END_TAG.length())
 		{
 			return EMPTY_RESTRICTIONS;
 		}		

@@ -33,8 +33,8 @@ public abstract class AbstractJsonMapper {
 		Object obj = json.get(field);
 		if(obj instanceof Float) {
 			toReturn=(Float)obj;
-		} else if(obj instanceof Double) {
-			toReturn=((Double)obj).floatValue();
+		} else if(obj instanceof Number) {
+			toReturn=((Number)obj).floatValue();
 		} else if(obj!=null) {
 			throw new MappingException(field, floatClass==null ? (floatClass=classForName("java.lang.Float")) : floatClass, obj.getClass());
 		}

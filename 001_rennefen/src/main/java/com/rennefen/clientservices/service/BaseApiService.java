@@ -257,7 +257,7 @@ public abstract class BaseApiService implements IWebApiService {
 	ValidationError validationError = new ValidationError();
 
 	if (!jsonErrorResponse.isEmpty()) {
-	    LogManager.getLogger().error(jsonErrorResponse.get("MessageDetail").toString());
+	    LogManager.getLogger().error(String.valueOf(jsonErrorResponse.get("MessageDetail")));
 	    validationError.setMessage(jsonErrorResponse.get("Message").toString());
 	}
 
@@ -312,9 +312,10 @@ public abstract class BaseApiService implements IWebApiService {
 	    }
 
 	    Header contentLenHeader = response.getFirstHeader(CONTENT_LENGTH_HEADER);
-	    LogManager.getLogger().trace(new StringBuffer().append("Content length of response: ").append(contentLenHeader.getValue()).toString());
+	    String contentLength = contentLenHeader == null ? null : contentLenHeader.getValue();
+	    LogManager.getLogger().trace(new StringBuffer().append("Content length of response: ").append(contentLength).toString());
 
-	    if (StringUtils.equals(contentLenHeader.getValue(), "0")) {
+	    if (StringUtils.equals(contentLength, "0")) {
 		LogManager.getLogger().trace("Content-Length was zero");
 		return new JSONObject();
 	    }

@@ -160,7 +160,7 @@ public class CopierWebApiService extends ReleaseJobWebApiService implements ICop
     @Override
     public APIResult getCustomFieldValue(int fieldId, int parentValueId, String code)
     {
-        Object[] arguments = { new Integer(fieldId), new Integer(parentValueId), urlEncodeString(code) };
+        Object[] arguments = { String.valueOf(fieldId), String.valueOf(parentValueId), urlEncodeString(code) };
         String formattedUri = MessageFormat.format(CONTEXT_PATH + CUSTOM_FIELD_VALUE_URI, arguments);
         JSONAware jsonResponse = executeApi(formattedUri, false);
 

@@ -72,7 +72,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     @Override
     public APIResult deleteJob(int secureJobId)
     {
-        String formattedUri = MessageFormat.format(CONTEXT_PATH + DELETE_JOB_URI, secureJobId);
+        String formattedUri = MessageFormat.format(CONTEXT_PATH + DELETE_JOB_URI, String.valueOf(secureJobId));
 
         List integerList = new ArrayList();
         integerList.add(secureJobId);
@@ -138,7 +138,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     {
         String encodedReleaseCode = urlEncodeString(releaseCode);
         
-        Object[] arguments = { new Integer(releaseToQueueId), encodedReleaseCode };
+        Object[] arguments = { String.valueOf(releaseToQueueId), encodedReleaseCode };
         String formattedUri = MessageFormat.format(CONTEXT_PATH + ANON_RELEASE_JOB_FOR_CODE_URI, arguments);
         JSONAware jsonResponse = executeApi(formattedUri, 
                                             false// isEncrypted 
@@ -169,7 +169,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     {
         String encodedReleaseCode = urlEncodeString(releaseCode);
         
-        Object[] arguments = { new Integer(releaseToQueueId), encodedReleaseCode };
+        Object[] arguments = { String.valueOf(releaseToQueueId), encodedReleaseCode };
         String formattedUri = MessageFormat.format(CONTEXT_PATH + RELEASE_JOB_FOR_CODE_URI, arguments);
         JSONAware jsonResponse = executeApi(formattedUri, 
                                             true// isEncrypted 
@@ -197,7 +197,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     @Override
     public APIResult releaseAllJobsForUser(int releaseToQueueId)
     {
-        Object[] arguments = { new Integer(releaseToQueueId) };
+        Object[] arguments = { String.valueOf(releaseToQueueId) };
         String formattedUri = MessageFormat.format(CONTEXT_PATH + RELEAE_ALL_JOBS_FOR_USER_URI, arguments);
         JSONAware jsonResponse = executeApi(formattedUri, 
                                             true// isEncrypted 
@@ -229,7 +229,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
         List<Integer> integerList = ListUtils.toIntegerList(selectedJobs);
         
         JSONArray jsonRequest = new JSONArray(integerList);
-        Object[] arguments = { new Integer(releaseToQueueId) };
+        Object[] arguments = { String.valueOf(releaseToQueueId) };
         String formattedUri = MessageFormat.format(CONTEXT_PATH + RELEASE_JOBS_FOR_USER_URI, arguments);
         JSONAware jsonResponse = executeApi(jsonRequest, 
                                             formattedUri, 
@@ -244,7 +244,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
         }
         else
         {
-            handleApiErrorResponse(jsonResponse, RELEAE_ALL_JOBS_FOR_USER_URI, result);
+            handleApiErrorResponse(jsonResponse, RELEASE_JOBS_FOR_USER_URI, result);
         }
         return result;
     }
@@ -260,8 +260,8 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     @Override
     public APIResult releaseJobForUser(int secureJobId, int releaseToQueueId, boolean ignoreCompatibility)
     {
-        Object[] arguments = { new Integer(secureJobId), 
-                               new Integer(releaseToQueueId), 
+        Object[] arguments = { String.valueOf(secureJobId), 
+                               String.valueOf(releaseToQueueId), 
                                new Boolean(ignoreCompatibility) };
         
         String formattedUri = MessageFormat.format(CONTEXT_PATH + RELEASE_JOB_FOR_USER_URI, arguments);
@@ -295,9 +295,9 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     public APIResult getReleasableJobsForUserAndQueue(int releaseToQueueId, int pageSize, int pageIndex, boolean sortAscending)
     {
 
-        Object[] arguments = { new Integer(releaseToQueueId), 
-                               new Integer(pageSize), 
-                               new Integer(pageIndex),
+        Object[] arguments = { String.valueOf(releaseToQueueId), 
+                               String.valueOf(pageSize), 
+                               String.valueOf(pageIndex),
                                new Boolean(sortAscending) };
         String formattedUri = MessageFormat.format(CONTEXT_PATH + GET_RELEASABLE_JOBS_FOR_USER_AND_QUEUE_PAGE_URI, arguments);
         JSONAware jsonResponse = executeApi(formattedUri, 
@@ -328,7 +328,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     public APIResult getReleasableJobsForUserAndQueue(int releaseToQueueId, int secureJobId)
     {
 
-        Object[] arguments = { new Integer(releaseToQueueId), new Integer(secureJobId), };
+        Object[] arguments = { String.valueOf(releaseToQueueId), String.valueOf(secureJobId), };
         String formattedUri = MessageFormat.format(CONTEXT_PATH + GET_RELEASABLE_JOBS_FOR_USER_AND_QUEUE_URI, arguments);
         JSONAware jsonResponse = executeApi(formattedUri, 
                                             true // isEncrypted

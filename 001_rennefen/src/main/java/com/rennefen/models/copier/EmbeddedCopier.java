@@ -119,7 +119,7 @@ public abstract class EmbeddedCopier implements Serializable
 	public static EmbeddedCopier create(CopierSession copierSession)
 	{
 		EmbeddedCopier derived = EmbeddedCopier.create(copierSession
-				.getCopier().getCopierType());
+				.getCopier());
 
 		return derived;
 	}
@@ -279,7 +279,7 @@ public abstract class EmbeddedCopier implements Serializable
 			if(JobType.FAX.equals(restriction.getJobType()))
 			{
 				//note- there is no color for faxes
-				hasPerm ^=  restriction.isRestrictAll();
+				hasPerm |=  restriction.isRestrictAll();
 				hasFaxRestriction = true;
 			}
 		}
@@ -304,8 +304,8 @@ public abstract class EmbeddedCopier implements Serializable
 			
 			if(jobType.equals(restriction.getJobType()))
 			{
-				//XOR combines multiple restrictions for the same job type
-				hasPerm ^=  restriction.isRestrictColor();
+				//OR combines multiple restrictions for the same job type
+				hasPerm |=  restriction.isRestrictColor();
 				hasRestriction = true;
 			}
 		}
@@ -331,8 +331,8 @@ public abstract class EmbeddedCopier implements Serializable
 
 			if (jobType.equals(restriction.getJobType()))
 			{
-				// XOR combines multiple restrictions for the same job type
-				hasPerm ^= restriction.isRestrictBW();
+				// OR combines multiple restrictions for the same job type
+				hasPerm |= restriction.isRestrictBW();
 				hasRestriction = true;
 			}
 		}

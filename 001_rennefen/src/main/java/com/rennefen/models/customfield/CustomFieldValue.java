@@ -40,6 +40,7 @@ public class CustomFieldValue implements Serializable, Cloneable, JSONAware {
         newValue.setParentValueId(this.parentValueId);
         newValue.setDescription(this.description);
         newValue.setCostModifier(costModifier);
+        newValue.setUseBudget(this.useBudget);
         return newValue;
     }
 

@@ -214,7 +214,7 @@ public class EmbeddedSessionJob implements JSONAware {
     }
 
     public void setCopies (int copies) {
-        this.costing.setCopies(1);
+        this.costing.setCopies(copies);
     }
 
     public int totalPageSets () {

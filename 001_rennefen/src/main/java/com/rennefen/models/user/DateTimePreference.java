@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.apache.commons.lang.time.DateUtils;
 
@@ -34,6 +35,7 @@ public class DateTimePreference {
             finalFormat = new StringBuffer().append(finalFormat).append(" ").append(timeFormat).toString();
         }
         DateFormat dateFormat = new SimpleDateFormat(finalFormat, locale);
+        applyTimezone(dateFormat);
         return dateFormat.format(toFormat);
     }
 
@@ -46,7 +48,14 @@ public class DateTimePreference {
      */
     public String formatToTime(Date toFormat) {
         DateFormat dateFormat = new SimpleDateFormat(timeFormat, locale);
+        applyTimezone(dateFormat);
         return dateFormat.format(toFormat);
+    }
+
+    private void applyTimezone(DateFormat dateFormat) {
+        if (timezoneName != null) {
+            dateFormat.setTimeZone(TimeZone.getTimeZone(timezoneName));
+        }
     }
 
     public String format(String toFormat) {

@@ -19,6 +19,7 @@ import com.rennefen.exception.EmbeddedExceptionNoCopier;
 import com.rennefen.models.copier.IPrinterProperties;
 import com.rennefen.models.job.EmbeddedSessionJob;
 import com.rennefen.models.job.PageSet;
+import com.rennefen.models.job.PricingPaperSize;
 import com.rennefen.models.job.ReleaseJob;
 import com.rennefen.models.job.ReleaseJobList;
 import com.rennefen.models.job.ReleaseJobResult;
@@ -28,10 +29,15 @@ import com.rennefen.prompt.EmbeddedPrompts;
 import com.rennefen.util.LogManager;
 import com.rennefen.util.Logger;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.util.Iterator;
 import java.util.List;
 
+import org.json.simple.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +85,9 @@ public class CopierWebApiServiceTest {
 	@Test
 	public void copierSessionIsLoadedIntoTheDeviceConfiguration() {
 		PA7DeviceConfiguration config = configuration("RICOH-CARD");
+		((JSONObject) ((List) server.getData().get("AllSizes")).get(0)).put("BWCost", new Long(1)); // a whole-number cost
 		config.initialize(service);
+		assertEquals(1.0f, ((PricingPaperSize) config.getAllSizes().get(0)).getBwCost(), 0.0f);
 
 		assertEquals(AuthenticationOption.CARD_READER, config.getCopier().getAuthOption());
 		assertTrue(config.canSelfRegisterCard());
@@ -135,5 +143,40 @@ public class CopierWebApiServiceTest {
 		jobs = (ReleaseJobList) service.getReleasableJobsForUserAndQueue(5, 5, 1, true).getData();
 		assertEquals(1, jobs.getPageCount());
 		assertEquals(2, ((ReleaseJob) jobs.getPagedList().get(0)).getSecureJobId());
+	}
+
+	@Test
+	public void idsOfAThousandAndMoreReachTheServerAsPlainNumbers() {
+		for (Iterator jobs = ((List) server.getData().get("HeldJobs")).iterator(); jobs.hasNext();) {
+			JSONObject job = (JSONObject) jobs.next();
+			job.put("SecureJobId", new Long(((Number) job.get("SecureJobId")).longValue() + 1000));
+			job.put("QueueId", new Long(((Number) job.get("QueueId")).longValue() + 1000));
+		}
+		assertTrue(service.authorize(AuthenticationOption.PIN_CODE, "1111", ""));
+		assertTrue(service.getReleasableJobsForUserAndQueue(1005, 5, 1, true).isSuccess());
+		assertEquals(1002, ((ReleaseJob) service.getReleasableJobsForUserAndQueue(1005, 1002).getData()).getSecureJobId());
+		assertEquals(1, ((ReleaseJobResult) service.releaseJobForUser(1002, 1005, false).getData()).getReleasedCount());
+		assertEquals(1, ((ReleaseJobResult) service.releaseAllJobsForUser(new int[] { 1001 }, 1005).getData()).getReleasedCount());
+		assertEquals(1, ((ReleaseJobResult) service.releaseJobForCode(1005, "1005").getData()).getReleasedCount());
+		assertEquals(1, ((ReleaseJobResult) service.anonymousReleaseJobForCode(1005, "2001").getData()).getReleasedCount());
+		assertTrue(service.deleteJob(1006).isSuccess());
+		assertEquals(1, ((ReleaseJobResult) service.releaseAllJobsForUser(1005).getData()).getReleasedCount());
+	}
+
+	@Test
+	public void chunkedRefusalWithoutDetailKeepsItsMessage() throws Exception {
+		HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		refusing.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(400, 0); // no Content-Length: the body is chunked
+			exchange.getResponseBody().write("{\"Message\":\"The field is not known\"}".getBytes("UTF-8"));
+			exchange.close();
+		});
+		refusing.start();
+		try {
+			service = new CopierWebApiService(ExecutorFactory.getExecutor(new URI("http://127.0.0.1:" + refusing.getAddress().getPort())));
+			assertEquals("The field is not known", service.getCustomFieldValue(9, 0, "X").getMessage());
+		} finally {
+			refusing.stop(0);
+		}
 	}
 }

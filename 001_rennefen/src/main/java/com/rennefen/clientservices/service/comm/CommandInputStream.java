@@ -168,7 +168,7 @@ public class CommandInputStream extends FilterInputStream
 
         try
         {
-            result = new String(message, "UTF-16LE");
+            result = new String(message, 0, useGzip ? message.length : message.length - FOOTERS_LENGTH, "UTF-16LE");
         }
         catch (UnsupportedEncodingException ex)
         {

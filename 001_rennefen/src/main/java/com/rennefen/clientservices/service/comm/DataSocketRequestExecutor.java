@@ -53,6 +53,11 @@ public class DataSocketRequestExecutor implements IPACommandRequestExecutor {
          DataOutputStream outputStream = new DataOutputStream(socket.getOutputStream());
          DataInputStream inputStream = new DataInputStream(socket.getInputStream());
          negotiateConnection(outputStream, inputStream);
+         if (useSSL) {
+            socket = AllTrustingSocketFactory.getSslSocketFactory().createSocket(socket, host, port, true);
+            outputStream = new DataOutputStream(socket.getOutputStream());
+            inputStream = new DataInputStream(socket.getInputStream());
+         }
          output = new CommandOutputStream(outputStream);
          output.write(xmlRequest, this.useGZIP);
          input = new CommandInputStream(inputStream);

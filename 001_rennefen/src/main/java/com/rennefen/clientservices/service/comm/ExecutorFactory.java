@@ -22,9 +22,9 @@ public class ExecutorFactory {
          String scheme = uri.getScheme();
 
          // if no port is defined, we assume default HTTP port or 443
-         // if the request is an HTTPS
+         // if the request is an HTTPS or has no scheme
          if (port == -1) {
-            if ("https".equals(scheme)) {
+            if ("https".equals(scheme) || scheme == null) {
                port = 443;
             } else {
                port = 80;

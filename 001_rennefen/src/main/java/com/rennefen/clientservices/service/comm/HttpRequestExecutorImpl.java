@@ -169,7 +169,7 @@ class HttpRequestExecutorImpl implements IHttpRequestExecutor {
     * @param scheme the scheme to be used
     */
    protected void initializeHttpHost(String scheme) {
-      httpHost = new HttpHost(this.baseUri.toString(), port, scheme);
+      httpHost = new HttpHost(this.baseUri.getHost() != null ? this.baseUri.getHost() : this.baseUri.toString(), port, scheme);
    }
 
    /**

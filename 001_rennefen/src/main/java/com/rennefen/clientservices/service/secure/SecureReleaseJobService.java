@@ -54,7 +54,8 @@ public class SecureReleaseJobService implements IReleaseJobWebApiService {
 
     /**
      * Used to determine the authentication method configured on the server.
-     * Throws a RuntimeException if neither PIN, password nor swipe authentication is configured.
+     * Throws a RuntimeException if the configuration cannot be retrieved, or if neither PIN,
+     * password nor swipe authentication is configured.
      *
      * @return AuthenticationOption
      */
@@ -64,7 +65,9 @@ public class SecureReleaseJobService implements IReleaseJobWebApiService {
         RetrieveConfigurationMessage msg = new RetrieveConfigurationMessage();
 
         executor.setStation(SECURE_RELEASE_STATION);
-        executor.executeRequest(msg);
+        if (!executor.executeRequest(msg)) {
+            throw new RuntimeException("Could not retrieve the configuration of the Secure Server");
+        }
 
         AuthenticationOption authOption = AuthenticationOption.NONE;
         if (msg.isPin()) {
@@ -167,6 +170,9 @@ public class SecureReleaseJobService implements IReleaseJobWebApiService {
 
         APIResult allJobResult = getReleasableJobsForUser();
         ReleaseJobList jobList = (ReleaseJobList) allJobResult.getData();
+        if (jobList == null) {
+            return allJobResult;
+        }
 
         return releaseAllJobsForUser(jobList.getPagedList());
     }
@@ -179,6 +185,7 @@ public class SecureReleaseJobService implements IReleaseJobWebApiService {
         retrieveMessage.setFilter(printerProperties.getIpAddress());
 
         APIResult result = new APIResult();
+        executor.setStation(SECURE_PRINTJOB_STATION);
         boolean isSuccess = executor.executeRequest(retrieveMessage);
         if (isSuccess) {
             try {
@@ -201,6 +208,7 @@ public class SecureReleaseJobService implements IReleaseJobWebApiService {
         retrieveMessage.setSortOrder(sortBy);
 
         APIResult result = new APIResult();
+        executor.setStation(SECURE_PRINTJOB_STATION);
         boolean isSuccess = executor.executeRequest(retrieveMessage);
         if (isSuccess) {
             try {
@@ -224,10 +232,10 @@ public class SecureReleaseJobService implements IReleaseJobWebApiService {
         APIResult allJobResult = getReleasableJobsForUser();
         ReleaseJobList jobList = (ReleaseJobList) allJobResult.getData();
 
-        // report the job list's page count as a string
+        // report the number of jobs as a string
         APIResult result = new APIResult();
         if (jobList != null) {
-            result.setData(Integer.toString(jobList.getPageCount()));
+            result.setData(Integer.toString(jobList.getPagedList().size()));
         }
         result.setHttpStatus(allJobResult.getHttpStatus());
         return result;
@@ -272,6 +280,7 @@ public class SecureReleaseJobService implements IReleaseJobWebApiService {
 
     public APIResult getPin() {
         RetrievePinMessage retrievePinMessage = new RetrievePinMessage(authenticatedHeader);
+        executor.setStation(SECURE_RELEASE_STATION);
         boolean isSuccess = executor.executeRequest(retrievePinMessage);
         APIResult result = new APIResult();
         if (isSuccess) {
@@ -286,6 +295,7 @@ public class SecureReleaseJobService implements IReleaseJobWebApiService {
 
     public APIResult getAuthType() {
         RetrieveConfigurationMessage retrieveConfigurationMessage = new RetrieveConfigurationMessage();
+        executor.setStation(SECURE_RELEASE_STATION);
         boolean isSuccess = executor.executeRequest(retrieveConfigurationMessage);
         APIResult result = new APIResult();
         if (isSuccess) {
