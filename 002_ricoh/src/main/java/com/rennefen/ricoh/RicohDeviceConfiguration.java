@@ -44,7 +44,7 @@ public class RicohDeviceConfiguration extends AbstractDeviceConfiguration {
 			if (StringUtils.equalsIgnoreCase(authError, "invalid_userinactive")) {
 				toReturn = EmbeddedAuthenticationResult.INACTIVE_USER;
 			} else if (copier.allowCardRegistration() && ((authOption==AuthenticationOption.CARD_READER) ||
-				    	  (authOption==AuthenticationOption.CARD_READER_PASSWORD) && StringUtils.equalsIgnoreCase(authError, "invalid_card"))) {
+				    	  (authOption==AuthenticationOption.CARD_READER_PASSWORD)) && StringUtils.equalsIgnoreCase(authError, "invalid_card")) {
 				
 				toReturn = EmbeddedAuthenticationResult.REGISTER_CARD;
 			}

@@ -32,6 +32,10 @@ public class AuthRefusalsTest extends PanelFixture {
 		assertShows("You have no balance left.");
 		panel.execute("card 0000444");
 		assertShows("Card not accepted.");
+		Object users = server.getData().put("Users", "unavailable"); // the server fails on the login
+		panel.execute("card 0000111");
+		assertShows("Card not accepted.");
+		server.getData().put("Users", users);
 		panel.execute("card 0000111");
 		assertTrue(top(), top().startsWith("== FunctionSelectWindow =="));
 	}

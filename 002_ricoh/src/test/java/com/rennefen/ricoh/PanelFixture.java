@@ -17,7 +17,7 @@ public abstract class PanelFixture {
 
 	protected ClientServicesServer server;
 	protected HostRunner panel;
-	private int port;
+	protected int port;
 
 	protected void startServer() throws Exception {
 		server = new ClientServicesServer(ClientServicesServer.load(ClientServicesServer.class.getResourceAsStream("/clientservices-data.json")));

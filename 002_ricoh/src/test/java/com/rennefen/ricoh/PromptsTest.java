@@ -38,6 +38,20 @@ public class PromptsTest extends PanelFixture {
 	}
 
 	@Test
+	public void failedSearchAndPagingShowAnErrorAndTheNextSearchWorks() throws Exception {
+		start("RICOH-CARD");
+		run(new String[] { "card 0000111", "press COPY" });
+		Object values = server.getData().put("FieldValues", "unavailable"); // the server fails on the values
+		panel.execute("press SEARCH");
+		assertOnTop("An unexpected error occurred.");
+		run(new String[] { "press MODAL_OK", "press PAGE_DOWN" });
+		assertOnTop("An unexpected error occurred.");
+		server.getData().put("FieldValues", values);
+		run(new String[] { "press MODAL_OK", "press SEARCH" });
+		assertOnTop("[ACME - Acme Corporation]");
+	}
+
+	@Test
 	public void exactMatchPicksTheTypedCode() throws Exception {
 		start("RICOH-CARD");
 		run(new String[] { "card 0000111", "press COPY", "press ShowKeyboard", "type ACME", "press NEXT" });

@@ -40,6 +40,16 @@ public class SecureReleaseTest extends PanelFixture {
 	}
 
 	@Test
+	public void failedListingShowsAnErrorOverTheList() throws Exception {
+		start("RICOH-CARD");
+		panel.execute("card 0000111");
+		server.stop();
+		startServer(); // restarted: the user's token is no longer known
+		panel.execute("press SECURE");
+		assertTrue(top(), top().contains("An unexpected error occurred."));
+	}
+
+	@Test
 	public void printAllFromPageTwoListsTheJobsStillHeld() throws Exception {
 		start("RICOH-PIN");
 		run(new String[] { "press ShowKeyboard", "type 1111", "press OK", "press SECURE", "press PAGE_DOWN", "press PRINT_ALL", "press MODAL_OK" });

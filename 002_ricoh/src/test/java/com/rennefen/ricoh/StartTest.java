@@ -2,6 +2,8 @@ package com.rennefen.ricoh;
 
 import static org.junit.Assert.assertTrue;
 
+import devicehost.HostRunner;
+
 import org.junit.Test;
 
 /** Job 1: the start shows the screen of the copier's auth option, or the error screen. */
@@ -33,6 +35,16 @@ public class StartTest extends PanelFixture {
 
 		startServer();
 		panel.execute("press OK");
+		assertTrue(top(), top().startsWith("== CardAuthWindow =="));
+	}
+
+	@Test
+	public void argumentWithoutValueIsLeftOut() throws Exception {
+		startServer();
+		System.setProperty("dsdk.machine.serialcode", "RICOH-CARD");
+		panel = new HostRunner("com.rennefen.ricoh.MainXlet",
+				new String[] { "CLIENTSERVICE_URL=http://127.0.0.1:" + port + "/rennefen_clientservices", "LOG_LEVEL=" });
+		panel.start();
 		assertTrue(top(), top().startsWith("== CardAuthWindow =="));
 	}
 

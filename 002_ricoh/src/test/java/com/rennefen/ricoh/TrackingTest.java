@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.json.simple.JSONArray;
+import org.json.simple.JSONValue;
 import org.junit.Test;
 
 /** Jobs 7 and 8: the unlocked copier's pages saved to the server once at each logout. */
@@ -29,6 +30,16 @@ public class TrackingTest extends PanelFixture {
 		String jobs = saved.toString();
 		assertTrue(jobs, jobs.contains("\"ACME-001\"") && jobs.contains("\"ENG\"") && jobs.contains("\"REF-42\"") && jobs.contains("\"urgent\""));
 		assertEquals(before - 0.69, balance(2), 0.0001);
+	}
+
+	@Test
+	public void envelopeCopyIsMatchedToItsPaperSize() throws Exception {
+		startServer();
+		list("AllSizes").add(JSONValue.parse("{\"Id\":6,\"SizeName\":\"DL\",\"PageUnits\":1,\"Width\":2200,\"Height\":1100,"
+				+ "\"FromWidth\":2190,\"ToWidth\":2210,\"FromHeight\":1090,\"ToHeight\":1110,\"BWCost\":0.02,\"ColorCost\":0.1}"));
+		startPanel("RICOH-PINPROX");
+		run(new String[] { "card 0000222", "press COPY", "copy 85 bw 1", "key 88", "sleep 300" });
+		assertTrue(list("SavedJobs").toString(), list("SavedJobs").toString().contains("\"DL\""));
 	}
 
 	@Test

@@ -72,6 +72,8 @@ public class AuthManager implements InvocationHandler {
 			LogManager.getLogger().error("Could not register ExternalLoginModule.", e);
 		} catch (LoginException e) {
 			LogManager.getLogger().error("Could not create ExternalLoginContext.", e);
+			ExternalAuthManager.removeExternalLoginModule(loginModule, (byte) 0);
+			loginContext = null;
 		}	
 		
 		LogManager.getLogger().trace("finished auth to device");

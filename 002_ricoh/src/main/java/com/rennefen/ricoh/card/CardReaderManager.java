@@ -34,15 +34,18 @@ public class CardReaderManager {
 		mgr.readPropertyFile();
 		for (Iterator iterator = devices.iterator(); iterator.hasNext();) {
 			UsbDevice device = (UsbDevice) iterator.next();
-			toReturn = mgr.instantiateCardReader(device);
+			toReturn = mgr.instantiateCardReader(device, false);
 			if(toReturn != null) {
 				break;
 			}
 		}
+		if(toReturn == null) {
+			toReturn = mgr.instantiateCardReader((UsbDevice) devices.get(0), true);
+		}
 		return toReturn;
 	}
 	
-	private ICardReader instantiateCardReader(UsbDevice device) {
+	private ICardReader instantiateCardReader(UsbDevice device, boolean useDefault) {
 		LogManager.getLogger().trace("Instantiating card reader...");
 		ICardReader toReturn = null;
 		String vendorId = UsbUtil.toHexString(device.getUsbDeviceDescriptor().idVendor());
@@ -58,11 +61,13 @@ public class CardReaderManager {
 				LogManager.getLogger().error("Unexpected error when creating card reader", e);
 			} 
 		}
-		if(toReturn == null) {
+		if(toReturn == null && useDefault) {
 			LogManager.getLogger().debug("Creating default card reader");
 			toReturn = new DefaultCardReader();
 		}
-		toReturn.setDevice(new UsbDeviceReader(device));
+		if(toReturn != null) {
+			toReturn.setDevice(new UsbDeviceReader(device));
+		}
 		return toReturn;
 	}
 	

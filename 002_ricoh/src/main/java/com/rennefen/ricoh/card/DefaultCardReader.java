@@ -13,7 +13,7 @@ public class DefaultCardReader implements ICardReader {
 
 	private UsbDeviceReader deviceReader;
 	private List listeners;
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	private final int bufferSize = 1024;
 	
 	public boolean readCard() {
@@ -56,7 +56,7 @@ public class DefaultCardReader implements ICardReader {
 			}
 		}
 		LogManager.getLogger().trace("Card read finished!");
-		return true;
+		return !hadError;
 	}
 	
 	public void stop() {

@@ -25,8 +25,10 @@ public class DalpArgs {
   private void init(String[] dalpArgs) {
     for(int i=0; i < dalpArgs.length; i++) {
       String toParse = dalpArgs[i];
-      String[] arg = StringUtils.split(toParse, "=");
-      currentDalpArgs.put(arg[0], arg[1]);
+      String[] arg = StringUtils.split(toParse, "=", 2);
+      if (arg.length == 2) {
+        currentDalpArgs.put(arg[0], arg[1]);
+      }
     }
   }
   

@@ -90,10 +90,10 @@ public class RicohPaperSizeInfo {
         addPaperSizeInfo(79, "Optional paper", 4700, 3300);
         addPaperSizeInfo(80, "No.10 (Com10)", 2413, 1048);
         addPaperSizeInfo(81, "No.7 (Monarch)", 1905, 984);
-        addPaperSizeInfo(83, "C5", 6800, 3300);
-        addPaperSizeInfo(84, "C6", 4700, 3300);
-        addPaperSizeInfo(85, "DL", 2413, 1048);
-        addPaperSizeInfo(86, "Italian envelope", 1905, 984);
+        addPaperSizeInfo(83, "C5", 2290, 1620);
+        addPaperSizeInfo(84, "C6", 1620, 1140);
+        addPaperSizeInfo(85, "DL", 2200, 1100);
+        addPaperSizeInfo(86, "Italian envelope", 2300, 1100);
         addPaperSizeInfo(88, "OT1", 12400, 2960);
         addPaperSizeInfo(91, "OT4", 4100, 2960);
         addPaperSizeInfo(93, "OT6", 3640, 2960);

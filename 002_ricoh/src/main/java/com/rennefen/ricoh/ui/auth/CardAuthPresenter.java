@@ -34,6 +34,7 @@ public class CardAuthPresenter extends AbstractCardAuthPresenter implements ICar
 	}
 
 	public void actionPerformed(ActionEvent actionEvent) {
+		super.actionPerformed(actionEvent);
 		if (actionEvent.getSource() instanceof ClickButton) {
 			ClickButton button = (ClickButton)actionEvent.getSource();
 			String action = button.getActionCommand();

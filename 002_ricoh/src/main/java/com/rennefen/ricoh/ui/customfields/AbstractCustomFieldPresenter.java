@@ -42,7 +42,8 @@ public abstract class AbstractCustomFieldPresenter extends AbstractPromptPresent
         search.setSearchFor("");
         search.setPageSize(5);
         APIResult result = ApplicationController.getCurrentUserSession().getCopierService().getCustomFieldValues(search);
-        CustomFieldValueSearch valueSearch = (CustomFieldValueSearch) result.getData();
+        // a failed lookup leaves no values to show; a search asks again
+        CustomFieldValueSearch valueSearch = result.isSuccess() ? (CustomFieldValueSearch) result.getData() : new CustomFieldValueSearch();
         this.customFieldValues = valueSearch.getMatchingValues();
         this.totalPages = valueSearch.getPageCount();
     }
@@ -59,7 +60,8 @@ public abstract class AbstractCustomFieldPresenter extends AbstractPromptPresent
         if (this.parentValueId > 0)
             search.setParentValueId(parentValueId);
         APIResult result = ApplicationController.getCurrentUserSession().getCopierService().getCustomFieldValues(search);
-        CustomFieldValueSearch valueSearch = (CustomFieldValueSearch) result.getData();
+        // a failed lookup leaves no values to show; a search asks again
+        CustomFieldValueSearch valueSearch = result.isSuccess() ? (CustomFieldValueSearch) result.getData() : new CustomFieldValueSearch();
         this.customFieldValues = valueSearch.getMatchingValues();
         this.totalPages = valueSearch.getPageCount();
     }

@@ -102,7 +102,12 @@ public class CustomFieldPresenter extends AbstractCustomFieldPresenter {
         } else if (CustomFieldWindow.SEARCH.equals(actionCommand)) {
             this.currentPage = 1;
             CustomFieldValueSearch search = createSearch();
-            CustomFieldValueSearch result = (CustomFieldValueSearch) userSession.getCopierService().getCustomFieldValues(search).getData();
+            APIResult apiResult = userSession.getCopierService().getCustomFieldValues(search);
+            if (!apiResult.isSuccess()) {
+                showSearchError();
+                return;
+            }
+            CustomFieldValueSearch result = (CustomFieldValueSearch) apiResult.getData();
             this.totalPages = result.getPageCount();
             
             boolean exactMatchFound = false;
@@ -142,11 +147,21 @@ public class CustomFieldPresenter extends AbstractCustomFieldPresenter {
     private void paginateCustomFields() {
     	UserSession userSession = ApplicationController.getCurrentUserSession();
         CustomFieldValueSearch search = this.createSearch();
-        CustomFieldValueSearch result = (CustomFieldValueSearch)userSession.getCopierService().getCustomFieldValues(search).getData();
+        APIResult apiResult = userSession.getCopierService().getCustomFieldValues(search);
+        if (!apiResult.isSuccess()) {
+            showSearchError();
+            return;
+        }
+        CustomFieldValueSearch result = (CustomFieldValueSearch) apiResult.getData();
         window.addCustomFieldButtons(result.getMatchingValues(), prompt.getSelectedValue(), prompt.getField());
         this.updatePagingButtons();
     }
     
+    private void showSearchError() {
+        modal = new ModalOk(window, this, "error.general", MODAL_OK);
+        modal.show();
+    }
+
     private void updatePagingButtons() {
         window.togglePagination(this.totalPages > 1 && this.currentPage > 1, this.totalPages > 1 && this.currentPage < this.totalPages);
     }

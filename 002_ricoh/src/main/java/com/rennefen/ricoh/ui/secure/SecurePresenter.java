@@ -58,8 +58,8 @@ public class SecurePresenter extends AbstractPresenter {
 	}
 
 	public void showWindow() {
-		fetchJobs();
 		window.show();
+		fetchJobs();
 	}
 
 	public void destroy() {
@@ -185,6 +185,11 @@ public class SecurePresenter extends AbstractPresenter {
 																	pageSize,
 																	currentIndex,
 																	sortOption == ReleaseSortOption.OLDEST_FIRST);
+		if (!result.isSuccess()) {
+			modal = new ModalOk(window, this, "error.general", "MODAL_OK");
+			modal.show();
+			return;
+		}
 		ReleaseJobList jobList = (ReleaseJobList) result.getData();
 		updatePagination(jobList);
 		selectedJobs.clear();

@@ -65,7 +65,6 @@ public abstract class ModalDialog extends Dialog {
 
     private void initializeComponents() {
         StyleFactory.setBounds(this, 25, 20, 555, 180);
-        add(lblDetail);
         int intIconXLocation = 0;
         int intIconYLocation = 0;
         if (PanelUtil.isWvga() || PanelUtil.isUWvga()) {

@@ -25,6 +25,7 @@ public class TextField extends RicohButton {
     public TextField(boolean isPassword) {
         super();
         this.isPassword = isPassword;
+        bindUI();
     }
 
     public boolean isSelected() {
