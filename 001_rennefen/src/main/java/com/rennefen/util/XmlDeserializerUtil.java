@@ -7,6 +7,11 @@ import com.rennefen.enums.PriceOption;
 import com.rennefen.enums.RestrictionActionType;
 import com.rennefen.enums.RestrictionFunctionType;
 import com.rennefen.models.Activities;
+import com.rennefen.models.Activity;
+import com.rennefen.models.PaperSize;
+import com.rennefen.models.PriceProfile;
+import com.rennefen.models.PriceProfileSizeOverride;
+import com.rennefen.models.Restriction;
 import com.rennefen.models.Restrictions;
 import com.rennefen.prompt.PromptSettings;
 import com.thoughtworks.xstream.XStream;
@@ -44,22 +49,6 @@ public class XmlDeserializerUtil
 	//Config date is formatted containing T to get get date in formatter.
 	private static final String EMBEDDED_CONFIG_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 	
-	//Lazily resolved classes used for the XStream aliases and converters.
-	static Class promptSettingsClass;
-	static Class activitiesClass;
-	static Class activityClass;
-	static Class activityTypesClass;
-	static Class priceProfileClass;
-	static Class priceOptionClass;
-	static Class jobTypeClass;
-	static Class priceProfileSizeOverrideClass;
-	static Class paperSizeClass;
-	static Class paperSizeUnitsClass;
-	static Class restrictionActionTypeClass;
-	static Class restrictionFunctionTypeClass;
-	static Class restrictionsClass;
-	static Class restrictionClass;
-	
 	public static PromptSettings getPromptSettingsFromConfig(String fullConfig)
 	{
 		int indx1 = fullConfig.indexOf(PROMPT_SETTINGS_START_TAG);
@@ -72,12 +61,12 @@ public class XmlDeserializerUtil
 				
 		xStream.registerConverter(new IntConverter());
 
-		xStream.alias("PromptSettings", (promptSettingsClass != null) ? promptSettingsClass : (promptSettingsClass = classForName("com.rennefen.prompt.PromptSettings")));
-		xStream.aliasField("AllowComments", (promptSettingsClass != null) ? promptSettingsClass : (promptSettingsClass = classForName("com.rennefen.prompt.PromptSettings")), "allowComments");
-		xStream.aliasField("ShowSummary", (promptSettingsClass != null) ? promptSettingsClass : (promptSettingsClass = classForName("com.rennefen.prompt.PromptSettings")), "showSummary");
-		xStream.aliasField("UseUserCustomFields", (promptSettingsClass != null) ? promptSettingsClass : (promptSettingsClass = classForName("com.rennefen.prompt.PromptSettings")), "useUserCustomFields");
-		xStream.aliasField("DisableExactMatch", (promptSettingsClass != null) ? promptSettingsClass : (promptSettingsClass = classForName("com.rennefen.prompt.PromptSettings")), "disableExactMatch");
-		xStream.aliasField("CustomFieldIds", (promptSettingsClass != null) ? promptSettingsClass : (promptSettingsClass = classForName("com.rennefen.prompt.PromptSettings")), "customFieldIds");
+		xStream.alias("PromptSettings", PromptSettings.class);
+		xStream.aliasField("AllowComments", PromptSettings.class, "allowComments");
+		xStream.aliasField("ShowSummary", PromptSettings.class, "showSummary");
+		xStream.aliasField("UseUserCustomFields", PromptSettings.class, "useUserCustomFields");
+		xStream.aliasField("DisableExactMatch", PromptSettings.class, "disableExactMatch");
+		xStream.aliasField("CustomFieldIds", PromptSettings.class, "customFieldIds");
 
 		PromptSettings promptSettings = (PromptSettings)xStream.fromXML(promptSettingString);
 	
@@ -107,16 +96,16 @@ public class XmlDeserializerUtil
 		xStream.registerConverter(new BooleanConverter());
 		
 		/******Activities************/
-		xStream.alias("Activities", (activitiesClass != null) ? activitiesClass : (activitiesClass = classForName("com.rennefen.models.Activities")));
+		xStream.alias("Activities", Activities.class);
 		
-		xStream.addImplicitCollection((activitiesClass != null) ? activitiesClass : (activitiesClass = classForName("com.rennefen.models.Activities")), "activities", (activityClass != null) ? activityClass : (activityClass = classForName("com.rennefen.models.Activity")));
+		xStream.addImplicitCollection(Activities.class, "activities", Activity.class);
 		
-		xStream.alias("Activity", (activityClass != null) ? activityClass : (activityClass = classForName("com.rennefen.models.Activity")));
+		xStream.alias("Activity", Activity.class);
 		
-		xStream.registerLocalConverter((activityClass != null) ? activityClass : (activityClass = classForName("com.rennefen.models.Activity")), "activityType", new SingleValueConverter(){
+		xStream.registerLocalConverter(Activity.class, "activityType", new SingleValueConverter(){
 			
 			public boolean canConvert(@SuppressWarnings("rawtypes") Class type) {
-				return type.equals((activityTypesClass != null) ? activityTypesClass : (activityTypesClass = classForName("com.rennefen.enums.ActivityTypes")));
+				return type.equals(ActivityTypes.class);
 			}
 			
 			public String toString(Object obj) {
@@ -129,23 +118,23 @@ public class XmlDeserializerUtil
 			
 		});
 		
-		xStream.aliasField("ActivityType", (activityClass != null) ? activityClass : (activityClass = classForName("com.rennefen.models.Activity")), "activityType");
-		xStream.aliasField("Track", (activityClass != null) ? activityClass : (activityClass = classForName("com.rennefen.models.Activity")), "isTrack");
-		xStream.aliasField("DefaultPaperSizeId", (activityClass != null) ? activityClass : (activityClass = classForName("com.rennefen.models.Activity")), "defaultPaperSizeId");
-		xStream.aliasField("Pricing", (activityClass != null) ? activityClass : (activityClass = classForName("com.rennefen.models.Activity")), "priceProfile");
+		xStream.aliasField("ActivityType", Activity.class, "activityType");
+		xStream.aliasField("Track", Activity.class, "isTrack");
+		xStream.aliasField("DefaultPaperSizeId", Activity.class, "defaultPaperSizeId");
+		xStream.aliasField("Pricing", Activity.class, "priceProfile");
 		
 		/******Activities - Activity - PriceProfile************/
 		
-		xStream.alias("Pricing", (priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")));
+		xStream.alias("Pricing", PriceProfile.class);
 		
-		xStream.aliasField("PriceProfileId", (priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")), "priceProfileId");
-		xStream.aliasField("BWUnitCost", (priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")), "bwUnitCost");
-		xStream.aliasField("ColorUnitCost", (priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")), "colorUnitCost");
+		xStream.aliasField("PriceProfileId", PriceProfile.class, "priceProfileId");
+		xStream.aliasField("BWUnitCost", PriceProfile.class, "bwUnitCost");
+		xStream.aliasField("ColorUnitCost", PriceProfile.class, "colorUnitCost");
 		
-		xStream.registerLocalConverter((priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")), "priceOption", new SingleValueConverter(){
+		xStream.registerLocalConverter(PriceProfile.class, "priceOption", new SingleValueConverter(){
 			
 			public boolean canConvert(@SuppressWarnings("rawtypes") Class type) {
-				return type.equals((priceOptionClass != null) ? priceOptionClass : (priceOptionClass = classForName("com.rennefen.enums.PriceOption")));
+				return type.equals(PriceOption.class);
 			}
 			
 			public String toString(Object obj) {
@@ -158,12 +147,12 @@ public class XmlDeserializerUtil
 			
 		});
 		
-		xStream.aliasField("PriceOption", (priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")), "priceOption");
+		xStream.aliasField("PriceOption", PriceProfile.class, "priceOption");
 		
-		xStream.registerLocalConverter((priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")), "jobType", new SingleValueConverter(){
+		xStream.registerLocalConverter(PriceProfile.class, "jobType", new SingleValueConverter(){
 			
 			public boolean canConvert(@SuppressWarnings("rawtypes") Class type) {
-				return type.equals((jobTypeClass != null) ? jobTypeClass : (jobTypeClass = classForName("com.rennefen.enums.JobType")));
+				return type.equals(JobType.class);
 			}
 			
 			public String toString(Object obj) {
@@ -176,29 +165,29 @@ public class XmlDeserializerUtil
 			
 		});
 		
-		xStream.aliasField("JobType", (priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")), "jobType");
-		xStream.aliasField("SizeOverrides", (priceProfileClass != null) ? priceProfileClass : (priceProfileClass = classForName("com.rennefen.models.PriceProfile")), "sizeOverrides");
+		xStream.aliasField("JobType", PriceProfile.class, "jobType");
+		xStream.aliasField("SizeOverrides", PriceProfile.class, "sizeOverrides");
 		
 		/******Activities - Activity - PriceProfileSizeOverride************/
 		
-		xStream.alias("PriceProfileSizeOverride", (priceProfileSizeOverrideClass != null) ? priceProfileSizeOverrideClass : (priceProfileSizeOverrideClass = classForName("com.rennefen.models.PriceProfileSizeOverride")));
+		xStream.alias("PriceProfileSizeOverride", PriceProfileSizeOverride.class);
 		
-		xStream.aliasField("PriceProfileId", (priceProfileSizeOverrideClass != null) ? priceProfileSizeOverrideClass : (priceProfileSizeOverrideClass = classForName("com.rennefen.models.PriceProfileSizeOverride")), "priceProfileId");
-		xStream.aliasField("BWPageCost", (priceProfileSizeOverrideClass != null) ? priceProfileSizeOverrideClass : (priceProfileSizeOverrideClass = classForName("com.rennefen.models.PriceProfileSizeOverride")), "bwPageCost");
-		xStream.aliasField("ColorPageCost", (priceProfileSizeOverrideClass != null) ? priceProfileSizeOverrideClass : (priceProfileSizeOverrideClass = classForName("com.rennefen.models.PriceProfileSizeOverride")), "colorPageCost");
-		xStream.aliasField("PaperSizeId", (priceProfileSizeOverrideClass != null) ? priceProfileSizeOverrideClass : (priceProfileSizeOverrideClass = classForName("com.rennefen.models.PriceProfileSizeOverride")), "paperSizeId");
-		xStream.aliasField("OverriddenSize", (priceProfileSizeOverrideClass != null) ? priceProfileSizeOverrideClass : (priceProfileSizeOverrideClass = classForName("com.rennefen.models.PriceProfileSizeOverride")), "overriddenSize");
+		xStream.aliasField("PriceProfileId", PriceProfileSizeOverride.class, "priceProfileId");
+		xStream.aliasField("BWPageCost", PriceProfileSizeOverride.class, "bwPageCost");
+		xStream.aliasField("ColorPageCost", PriceProfileSizeOverride.class, "colorPageCost");
+		xStream.aliasField("PaperSizeId", PriceProfileSizeOverride.class, "paperSizeId");
+		xStream.aliasField("OverriddenSize", PriceProfileSizeOverride.class, "overriddenSize");
 		
 		/******Activities - Activity - PriceProfileSizeOverride - PaperSize************/
 		
-		xStream.alias("OverriddenSize", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")));
+		xStream.alias("OverriddenSize", PaperSize.class);
 		
-		xStream.aliasField("PaperSizeId", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "paperSizeId");
+		xStream.aliasField("PaperSizeId", PaperSize.class, "paperSizeId");
 		
-		xStream.registerLocalConverter((paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "unitType", new SingleValueConverter(){
+		xStream.registerLocalConverter(PaperSize.class, "unitType", new SingleValueConverter(){
 			
 			public boolean canConvert(@SuppressWarnings("rawtypes") Class type) {
-				return type.equals((paperSizeUnitsClass != null) ? paperSizeUnitsClass : (paperSizeUnitsClass = classForName("com.rennefen.enums.PaperSizeUnits")));
+				return type.equals(PaperSizeUnits.class);
 			}
 			
 			public String toString(Object obj) {
@@ -211,24 +200,24 @@ public class XmlDeserializerUtil
 			
 		});
 		
-		xStream.aliasField("UnitType", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "unitType");
-		xStream.aliasField("FromWidth", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "fromWidth");
-		xStream.aliasField("FromHeight", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "fromHeight");
-		xStream.aliasField("ToWidth", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "toWidth");
-		xStream.aliasField("ToHeight", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "toHeight");
-		xStream.aliasField("Width", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "width");
-		xStream.aliasField("Height", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "height");
-		xStream.aliasField("BWPageCost", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "bwPageCost");
-		xStream.aliasField("ColorPageCost", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "colorPageCost");
+		xStream.aliasField("UnitType", PaperSize.class, "unitType");
+		xStream.aliasField("FromWidth", PaperSize.class, "fromWidth");
+		xStream.aliasField("FromHeight", PaperSize.class, "fromHeight");
+		xStream.aliasField("ToWidth", PaperSize.class, "toWidth");
+		xStream.aliasField("ToHeight", PaperSize.class, "toHeight");
+		xStream.aliasField("Width", PaperSize.class, "width");
+		xStream.aliasField("Height", PaperSize.class, "height");
+		xStream.aliasField("BWPageCost", PaperSize.class, "bwPageCost");
+		xStream.aliasField("ColorPageCost", PaperSize.class, "colorPageCost");
 		
 		//Config date is formatted containing T to get get date in formatter.
-		xStream.registerLocalConverter((paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "dateModified", new DateConverter(
+		xStream.registerLocalConverter(PaperSize.class, "dateModified", new DateConverter(
 		        EMBEDDED_CONFIG_DATE_FORMAT, new String[0]));
 		
-		xStream.aliasField("DateModified", (paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "dateModified");
+		xStream.aliasField("DateModified", PaperSize.class, "dateModified");
 		
-		xStream.omitField((paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "description");	
-		xStream.omitField((paperSizeClass != null) ? paperSizeClass : (paperSizeClass = classForName("com.rennefen.models.PaperSize")), "userModified");
+		xStream.omitField(PaperSize.class, "description");	
+		xStream.omitField(PaperSize.class, "userModified");
 			
 		Activities activities = (Activities)xStream.fromXML(activitiesAsString);
 		
@@ -259,7 +248,7 @@ public class XmlDeserializerUtil
 		xStream.registerConverter(new SingleValueConverter(){
 			
 			public boolean canConvert(@SuppressWarnings("rawtypes") Class type) {
-				return type.equals((restrictionActionTypeClass != null) ? restrictionActionTypeClass : (restrictionActionTypeClass = classForName("com.rennefen.enums.RestrictionActionType")));
+				return type.equals(RestrictionActionType.class);
 			}
 			
 			public String toString(Object obj) {
@@ -275,7 +264,7 @@ public class XmlDeserializerUtil
 		xStream.registerConverter(new SingleValueConverter(){
 			
 			public boolean canConvert(@SuppressWarnings("rawtypes") Class type) {
-				return type.equals((restrictionFunctionTypeClass != null) ? restrictionFunctionTypeClass : (restrictionFunctionTypeClass = classForName("com.rennefen.enums.RestrictionFunctionType")));
+				return type.equals(RestrictionFunctionType.class);
 			}
 			
 			public String toString(Object obj) {
@@ -288,15 +277,15 @@ public class XmlDeserializerUtil
 			
 		});
 		
-		xStream.alias("Restrictions", (restrictionsClass != null) ? restrictionsClass : (restrictionsClass = classForName("com.rennefen.models.Restrictions")));
+		xStream.alias("Restrictions", Restrictions.class);
 		
-		xStream.addImplicitCollection((restrictionsClass != null) ? restrictionsClass : (restrictionsClass = classForName("com.rennefen.models.Restrictions")), "restrictions", (restrictionClass != null) ? restrictionClass : (restrictionClass = classForName("com.rennefen.models.Restriction")));
+		xStream.addImplicitCollection(Restrictions.class, "restrictions", Restriction.class);
 		
-		xStream.alias("Restriction", (restrictionClass != null) ? restrictionClass : (restrictionClass = classForName("com.rennefen.models.Restriction")));
+		xStream.alias("Restriction", Restriction.class);
 		
-		xStream.aliasField("Action", (restrictionClass != null) ? restrictionClass : (restrictionClass = classForName("com.rennefen.models.Restriction")), "action");
-		xStream.aliasField("Function", (restrictionClass != null) ? restrictionClass : (restrictionClass = classForName("com.rennefen.models.Restriction")), "function");
-		xStream.aliasField("GroupId", (restrictionClass != null) ? restrictionClass : (restrictionClass = classForName("com.rennefen.models.Restriction")), "groupId");
+		xStream.aliasField("Action", Restriction.class, "action");
+		xStream.aliasField("Function", Restriction.class, "function");
+		xStream.aliasField("GroupId", Restriction.class, "groupId");
 			
 		Restrictions restrictions = (Restrictions)xStream.fromXML(restrictionsAsString);
 		
@@ -349,14 +338,6 @@ public class XmlDeserializerUtil
 		xStream.allowTypeHierarchy(Collection.class);
 		xStream.allowTypeHierarchy(Map.class);
 		xStream.allowTypesByWildcard(new String[] {"com.rennefen.**"});
-	}
-	
-	static Class classForName (String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 	
 }

@@ -11,11 +11,6 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
 public abstract class AbstractJsonMapper {
-	static Class stringClass;
-	static Class floatClass;
-	static Class dateClass;
-	static Class integerClass;
-	static Class booleanClass;
 	
 	protected static String toString(JSONObject json, String field) {
 		String toReturn = "";
@@ -23,7 +18,7 @@ public abstract class AbstractJsonMapper {
 		if(obj instanceof String) {
 			toReturn = obj.toString();
 		} else if(obj!=null) {
-			throw new MappingException(field, stringClass==null ? (stringClass=classForName("java.lang.String")) : stringClass, obj.getClass());
+			throw new MappingException(field, String.class, obj.getClass());
 		}
 		return toReturn;
 	}
@@ -36,7 +31,7 @@ public abstract class AbstractJsonMapper {
 		} else if(obj instanceof Number) {
 			toReturn=((Number)obj).floatValue();
 		} else if(obj!=null) {
-			throw new MappingException(field, floatClass==null ? (floatClass=classForName("java.lang.Float")) : floatClass, obj.getClass());
+			throw new MappingException(field, Float.class, obj.getClass());
 		}
 		return toReturn;
 	}
@@ -63,7 +58,7 @@ public abstract class AbstractJsonMapper {
 		try {			
 			toReturn = format.parse(obj.toString());
 		} catch (ParseException e) {
-			throw new MappingException(field, dateClass==null ? (dateClass=classForName("java.util.Date")) : dateClass, obj.getClass());
+			throw new MappingException(field, Date.class, obj.getClass());
 		}
 		return toReturn;
 	}
@@ -76,7 +71,7 @@ public abstract class AbstractJsonMapper {
 		} else if(obj instanceof Long) {
 			toReturn=((Long)obj).intValue();
 		} else if(obj!=null) {
-			throw new MappingException(field, integerClass==null ? (integerClass=classForName("java.lang.Integer")) : integerClass, obj.getClass());
+			throw new MappingException(field, Integer.class, obj.getClass());
 		}
 		return toReturn;
 	}
@@ -87,16 +82,8 @@ public abstract class AbstractJsonMapper {
 		if(obj instanceof Boolean) {
 			toReturn=(Boolean)obj;
 		} else if(obj!=null) {
-			throw new MappingException(field, booleanClass==null ? (booleanClass=classForName("java.lang.Boolean")) : booleanClass, obj.getClass());
+			throw new MappingException(field, Boolean.class, obj.getClass());
 		}
 		return toReturn;
-	}
-	
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }

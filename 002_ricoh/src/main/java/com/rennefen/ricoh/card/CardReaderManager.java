@@ -74,7 +74,7 @@ public class CardReaderManager {
 	private void readPropertyFile() {
 		InputStream in = null;
         try {
-			in = (cardReaderManagerClass == null ? (cardReaderManagerClass = classForName("com.rennefen.ricoh.card.CardReaderManager")) : cardReaderManagerClass).getClassLoader().getResourceAsStream(property_file);
+			in = CardReaderManager.class.getClassLoader().getResourceAsStream(property_file);
 			cardReaderProps.load(in);
 		} catch (IOException e) {
 			LogManager.getLogger().error("Could not reader from card reader property file");
@@ -99,14 +99,5 @@ public class CardReaderManager {
 			LogManager.getLogger().error("Unexpected error when getting list of usb devices", e);
 		}
 		return toReturn;
-	}
-
-	static Class cardReaderManagerClass;
-	static Class classForName(String s) { 
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) { 
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(classnotfoundexception);
-		}
 	}
 }
