@@ -63,7 +63,7 @@ public class PA6DeviceConfiguration extends AbstractDeviceConfiguration
 			return null;
 	}
 
-	private EmbeddedAuthenticationResult authenticateUser(IReleaseJobWebApiService copierService, AuthenticationOption authenticationOption, String userName, String password)
+	private EmbeddedAuthenticationResult authenticateUser(IReleaseJobWebApiService releaseService, AuthenticationOption authenticationOption, String userName, String password)
 	{
 		return null;
 	}

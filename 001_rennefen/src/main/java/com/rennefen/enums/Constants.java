@@ -30,7 +30,7 @@ public final class Constants
 	public static final String UTF_8 = "UTF-8";
 	
 	/** UTF-16 Little Endian Character Set  **/
-	public static final String UTF_16 = "UTF-16LE";
+	public static final String UTF_16LE = "UTF-16LE";
 	
 	
 }

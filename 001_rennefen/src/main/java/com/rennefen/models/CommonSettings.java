@@ -24,7 +24,7 @@ public class CommonSettings implements Serializable {
 	/**
 	 * Stored without a range check, so a negative value is kept as given.
 	 */
-	private int numberDecinalPlaces;
+	private int numberDecimalPlaces;
 	/**
 	 * Null until set; getSystemLocale does not fall back to a default locale.
 	 */
@@ -78,12 +78,12 @@ public class CommonSettings implements Serializable {
 		this.pinPasswordLabel = pinPasswordLabel;
 	}
 
-	public int getNumberDecinalPlaces() {
-		return numberDecinalPlaces;
+	public int getNumberDecimalPlaces() {
+		return numberDecimalPlaces;
 	}
 
-	public void setNumberDecinalPlaces(int numberDecinalPlaces) {
-		this.numberDecinalPlaces = numberDecinalPlaces;
+	public void setNumberDecimalPlaces(int numberDecimalPlaces) {
+		this.numberDecimalPlaces = numberDecimalPlaces;
 	}
 
 	public Locale getSystemLocale() {

@@ -76,7 +76,7 @@ public class XmlDeserializerUtil
 	/**
 	 * Strips Activities parent tag from full configuration xml string, then deserializes with xstream. 
 	 */
-	public static Activities getActivatesFromConfig(String fullConfig)
+	public static Activities getActivitiesFromConfig(String fullConfig)
 	{
 		int indx1 = fullConfig.indexOf(ACTIVITIES_START_TAG);
 		int indx2 = fullConfig.indexOf(ACTIVITIES_END_TAG)+ACTIVITIES_END_TAG.length();

@@ -49,7 +49,7 @@ public class XmlDeserializerUtilTest {
 		assertTrue(copier.hasPermission(RestrictionFunctionType.COLOR_COPIES, new int[] {7}));
 		assertTrue(copier.hasPermission(RestrictionFunctionType.MONO_COPIES, new int[0]));
 
-		copier.setActivities(XmlDeserializerUtil.getActivatesFromConfig(CONFIG).getActivities());
+		copier.setActivities(XmlDeserializerUtil.getActivitiesFromConfig(CONFIG).getActivities());
 		Activity copy = copier.findActivity(ActivityTypes.COPY);
 		assertTrue(copy.isTrack());
 		assertEquals(2, copy.getDefaultPaperSizeId());

@@ -34,7 +34,7 @@ public class JsonToCopierModelsMapper extends AbstractJsonMapper {
 	/**
 	 * Maps a prompt settings JSON response to a PromptSettings object.
 	 */
-	public static PromptSettings mapToPrompSettings(JSONAware jsonResponse) {		
+	public static PromptSettings mapToPromptSettings(JSONAware jsonResponse) {		
 		JSONObject configJson = (JSONObject)jsonResponse;
 		PromptSettings promptSettings = new PromptSettings();
 		
@@ -80,7 +80,7 @@ public class JsonToCopierModelsMapper extends AbstractJsonMapper {
 			Restrictions restrictions = XmlDeserializerUtil.getRestrictionsFromConfig(decodedConfigString);
 			copier.setRestrictions(restrictions.getRestrictions());
 			
-			Activities activities = XmlDeserializerUtil.getActivatesFromConfig(decodedConfigString);
+			Activities activities = XmlDeserializerUtil.getActivitiesFromConfig(decodedConfigString);
 			copier.setActivities(activities.getActivities());
 			
 			Map configMap = XmlDeserializerUtil.getMapFromConfig(decodedConfigString);
@@ -143,7 +143,7 @@ public class JsonToCopierModelsMapper extends AbstractJsonMapper {
 		CommonSettings settings = new CommonSettings();
 		settings.setAllowAnonymousRelease(toBoolean(jsonObject,"AllowAnonymousRelease"));
 		settings.setNetworkType(NetworkType.getType(toInteger(jsonObject,"NetworkType")));
-		settings.setNumberDecinalPlaces(toInteger(jsonObject, "NumberDecimalPlaces"));
+		settings.setNumberDecimalPlaces(toInteger(jsonObject, "NumberDecimalPlaces"));
 		settings.setPercentageModifierOption(PercentageModifierOption.getType(toInteger(jsonObject, "PercentageModifierOption")));
 		settings.setPinLabel(toString(jsonObject, "PINLabel"));
 		settings.setPinPasswordLabel(toString(jsonObject, "PINPasswordLabel"));

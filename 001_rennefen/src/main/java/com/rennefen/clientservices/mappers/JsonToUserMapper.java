@@ -17,7 +17,7 @@ import org.json.simple.JSONObject;
  */
 public class JsonToUserMapper extends AbstractJsonMapper {
 
-    public static User maptoUser(final JSONAware jsonResponse) {
+    public static User mapToUser(final JSONAware jsonResponse) {
 	JSONObject userJson = (JSONObject) jsonResponse;
 
 	User user = new User(toInteger(userJson, "Id"));
@@ -50,7 +50,7 @@ public class JsonToUserMapper extends AbstractJsonMapper {
     public static UserSession mapToUserSession(final JSONAware jsonResponse) {
 	JSONObject userSessionJson = (JSONObject) jsonResponse;
 	UserSession userSession = new UserSession();
-	userSession.setUser(maptoUser((JSONAware) userSessionJson.get("User")));
+	userSession.setUser(mapToUser((JSONAware) userSessionJson.get("User")));
 	userSession.setExtendedInfo(mapToUserInfo((JSONAware) userSessionJson.get("ExtendedInfo")));
 
 	return userSession;

@@ -116,7 +116,7 @@ public class CopierWebApiService extends ReleaseJobWebApiService implements ICop
         APIResult result = createResult(jsonResponse, USER_URI);
         if (isApiCallOk())
         {
-            result.setData(JsonToUserMapper.maptoUser(jsonResponse));
+            result.setData(JsonToUserMapper.mapToUser(jsonResponse));
         }
         return result;
     }

@@ -21,7 +21,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     private final static String DELETE_JOBS_URI                                     = "/printapi/securejobs/delete/multiple";
     private final static String ANON_RELEASE_JOB_FOR_CODE_URI                       = "/printapi/securejobs/releasecode/{0}?code={1}";
     private final static String RELEASE_JOB_FOR_CODE_URI                            = "/printapi/securejobs/releasecode/{0}?code={1}";
-    private final static String RELEAE_ALL_JOBS_FOR_USER_URI                        = "/printapi/securejobs/releaseall/{0}";
+    private final static String RELEASE_ALL_JOBS_FOR_USER_URI                       = "/printapi/securejobs/releaseall/{0}";
     private final static String RELEASE_JOBS_FOR_USER_URI                           = "/printapi/securejobs/release/{0}";
     private final static String RELEASE_JOB_FOR_USER_URI                            = "/printapi/securejobs/release/{0}/{1}?ignoreCompatibility={2}";
     private final static String GET_RELEASABLE_JOBS_FOR_USER_AND_QUEUE_PAGE_URI     = "/printapi/securejobs/list/queue/{0}/{1}/{2}/{3}";
@@ -198,7 +198,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
     public APIResult releaseAllJobsForUser(int releaseToQueueId)
     {
         Object[] arguments = { String.valueOf(releaseToQueueId) };
-        String formattedUri = MessageFormat.format(CONTEXT_PATH + RELEAE_ALL_JOBS_FOR_USER_URI, arguments);
+        String formattedUri = MessageFormat.format(CONTEXT_PATH + RELEASE_ALL_JOBS_FOR_USER_URI, arguments);
         JSONAware jsonResponse = executeApi(formattedUri, 
                                             true// isEncrypted 
                                             , HTTP_METHOD_POST);
@@ -211,7 +211,7 @@ public class ReleaseJobWebApiService extends PAIWebApiService implements IReleas
         }
         else
         {
-            handleApiErrorResponse(jsonResponse, RELEAE_ALL_JOBS_FOR_USER_URI, result);
+            handleApiErrorResponse(jsonResponse, RELEASE_ALL_JOBS_FOR_USER_URI, result);
         }
         return result;
     }

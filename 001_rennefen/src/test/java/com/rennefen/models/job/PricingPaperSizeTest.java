@@ -25,7 +25,7 @@ public class PricingPaperSizeTest {
 	public void anActivitysOverridesApplyToItsOwnPricingOnly() {
 		LogManager.initLogManager((Logger) Proxy.newProxyInstance(Logger.class.getClassLoader(), new Class[] { Logger.class },
 				(proxy, method, args) -> null));
-		List activities = XmlDeserializerUtil.getActivatesFromConfig(CONFIG).getActivities();
+		List activities = XmlDeserializerUtil.getActivitiesFromConfig(CONFIG).getActivities();
 		PricingPaperSize a3 = new PricingPaperSize("A3", 420, 297, null, 0.10f, 0.25f);
 		a3.setId(5);
 		List allSizes = new ArrayList();

@@ -88,13 +88,13 @@ public class DataSocketRequestExecutor implements IPACommandRequestExecutor {
 
       outputStream.write(message);
 
-      boolean isValidConnection = validateNegotationResponse(inputStream);
+      boolean isValidConnection = validateNegotiationResponse(inputStream);
       if (!isValidConnection) {
          throw new CommunicationException("Server is not a valid Northwind Output Server");
       }
    }
 
-   private boolean validateNegotationResponse(DataInputStream inputStream) throws IOException {
+   private boolean validateNegotiationResponse(DataInputStream inputStream) throws IOException {
       byte[] expectedServerResponse;
 
       if (useSSL) {

@@ -51,13 +51,13 @@ public abstract class AbstractSOAPMessage extends SoapSerializationEnvelope {
    /**
     * Utility Method to get a string value from the Response.
     * 
-    * @param string name of the property to retrieve
+    * @param propertyName name of the property to retrieve
     * @return the String Value contained in the named element
     */
-   protected String getStringValue(String string) {
+   protected String getStringValue(String propertyName) {
       try {
          SoapObject obj = (SoapObject) getResponse();
-         return obj.getProperty(string).toString();
+         return obj.getProperty(propertyName).toString();
       } catch (SoapFault e) {
          e.printStackTrace();
       }
@@ -67,15 +67,15 @@ public abstract class AbstractSOAPMessage extends SoapSerializationEnvelope {
    /**
     * Method to extract the boolean value of a property.
     * 
-    * @param boolString name of the boolean property
+    * @param propertyName name of the boolean property
     * @return the boolean value of the property
     */
-   protected boolean getBooleanValue(String boolString) {
+   protected boolean getBooleanValue(String propertyName) {
 
       try {
          SoapObject obj = (SoapObject) getResponse();
 
-         String val = obj.getProperty(boolString).toString();
+         String val = obj.getProperty(propertyName).toString();
          return Boolean.valueOf(val);
       } catch (SoapFault e) {
          e.printStackTrace();
