@@ -17,23 +17,23 @@ public class PA7DeviceConfiguration extends AbstractDeviceConfiguration
         super(printerProperties, copierType);
     }
 
-    public com.rennefen.enums.EmbeddedStartResult startWorkFlow()
+    public EmbeddedStartResult startWorkFlow()
     {
-        com.rennefen.enums.EmbeddedStartResult result = com.rennefen.enums.EmbeddedStartResult.REQUEST_AUTHENTICATION;
+        EmbeddedStartResult result = EmbeddedStartResult.REQUEST_AUTHENTICATION;
         boolean secureReleaseCode = canReleaseAnonymously();
         boolean copyActivities = isCopierActivitiesTracked();
         if(copier.getAuthOption() == AuthenticationOption.NONE)
         {
             if(copyActivities && !secureReleaseCode)
-                result = com.rennefen.enums.EmbeddedStartResult.START_PAGE;
+                result = EmbeddedStartResult.START_PAGE;
             else
 
             if(copyActivities && secureReleaseCode)
-                result = com.rennefen.enums.EmbeddedStartResult.START_PAGE_AND_RELEASE_CODE;
+                result = EmbeddedStartResult.START_PAGE_AND_RELEASE_CODE;
             else
 
             if(!copyActivities && secureReleaseCode)
-                result = com.rennefen.enums.EmbeddedStartResult.RELEASE_CODE;
+                result = EmbeddedStartResult.RELEASE_CODE;
             else
 
             if(!copyActivities && !secureReleaseCode)
@@ -42,12 +42,12 @@ public class PA7DeviceConfiguration extends AbstractDeviceConfiguration
         if(isSecureEnabled())
         {
             if(copyActivities)
-                result = com.rennefen.enums.EmbeddedStartResult.ASK_COPY_OR_SECURE;
+                result = EmbeddedStartResult.ASK_COPY_OR_SECURE;
             else
-                result = com.rennefen.enums.EmbeddedStartResult.SHOW_SECURE_JOBS;
+                result = EmbeddedStartResult.SHOW_SECURE_JOBS;
         } else
         {
-            result = com.rennefen.enums.EmbeddedStartResult.START_COPY_JOB;
+            result = EmbeddedStartResult.START_COPY_JOB;
         }
     return result;
     }

@@ -50,7 +50,7 @@ public final class RestrictionFunctionType {
 	public static final RestrictionFunctionType ALL_FAXES = new RestrictionFunctionType(
 			8, ALLFAXES_NAME);
 	public static final RestrictionFunctionType ALL_COLOR = new RestrictionFunctionType(
-			9, ALLCOLOR_NAME);;
+			9, ALLCOLOR_NAME);
 	private final int type;
 	private final String name;
 

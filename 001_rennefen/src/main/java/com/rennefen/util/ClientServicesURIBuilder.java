@@ -59,14 +59,12 @@ public class ClientServicesURIBuilder {
     if ( scheme == null ) {
       scheme = "https";
     }
-    URI toReturn = new URI(scheme, 
+    return new URI(scheme, 
         clientServicesURI.getUserInfo(), 
         clientServicesURI.getHost(),
         port,
         clientServicesURI.getPath(), 
         clientServicesURI.getQuery(), 
         clientServicesURI.getFragment());
-    
-    return toReturn;
   }
 }

@@ -68,9 +68,7 @@ public class XmlDeserializerUtil
 		xStream.aliasField("DisableExactMatch", PromptSettings.class, "disableExactMatch");
 		xStream.aliasField("CustomFieldIds", PromptSettings.class, "customFieldIds");
 
-		PromptSettings promptSettings = (PromptSettings)xStream.fromXML(promptSettingString);
-	
-		return promptSettings;
+		return (PromptSettings)xStream.fromXML(promptSettingString);
 	}
 	
 	/**
@@ -219,9 +217,7 @@ public class XmlDeserializerUtil
 		xStream.omitField(PaperSize.class, "description");	
 		xStream.omitField(PaperSize.class, "userModified");
 			
-		Activities activities = (Activities)xStream.fromXML(activitiesAsString);
-		
-		return activities;
+		return (Activities)xStream.fromXML(activitiesAsString);
 	}
 	
 	public static Restrictions getRestrictionsFromConfig(String fullConfig)

@@ -46,8 +46,7 @@ public class JsonToCopierModelsMapper extends AbstractJsonMapper {
 		JSONArray customFields = (JSONArray)configJson.get("CustomFieldIds");
 		int[] cfIds = new int[customFields.size()];
 		for(int i = 0; i < customFields.size(); i++) {
-			int id = toInteger((JSONObject)customFields.get(i),"id");
-			cfIds[i]=id;
+			cfIds[i]=toInteger((JSONObject)customFields.get(i),"id");
 		}
 		
 		promptSettings.setCustomFieldIds(cfIds);		

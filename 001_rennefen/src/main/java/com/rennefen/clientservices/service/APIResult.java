@@ -7,6 +7,8 @@ import com.rennefen.models.ValidationError;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
+
 /**
  * A class to hold the results of an API call.
  *
@@ -51,7 +53,7 @@ public class APIResult implements ValidateResult {
      * @return whether the API call was successful.
      */
     public boolean isSuccess() {
-	boolean success = (this.httpStatus == 200);
+	boolean success = (this.httpStatus == HttpStatus.SC_OK);
 
 	if (!success && this.getErrors().isEmpty()) {
 	    ValidationError error = new ValidationError();
@@ -69,7 +71,7 @@ public class APIResult implements ValidateResult {
      * @return whether the API call return a 404 HTTP status (not found
      */
     public boolean isNotFound() {
-	return (this.httpStatus == 404);
+	return (this.httpStatus == HttpStatus.SC_NOT_FOUND);
     }
 
     /**

@@ -88,7 +88,6 @@ public abstract class BaseApiService implements IWebApiService {
      * Default, no-arg, constructor.
      */
     protected BaseApiService() {
-	;
     }
 
     /**

@@ -88,8 +88,7 @@ public class CommandInputStream extends FilterInputStream
         validateFooters(buffer, useGzip);
 
         // trim() removes leading and trailing whitespace and control characters
-        String xml = getXmlString(buffer, useGzip).trim();
-        return xml;
+        return getXmlString(buffer, useGzip).trim();
     }
 
     /**
@@ -153,8 +152,7 @@ public class CommandInputStream extends FilterInputStream
         byte[] messageLength = new byte[4];
         System.arraycopy(data, 4, messageLength, 0, 4);
 
-        BigInteger result = new BigInteger(messageLength);
-        return result.intValue();
+        return new BigInteger(messageLength).intValue();
     }
 
     private String getXmlString(byte[] message, boolean useGzip) throws IOException

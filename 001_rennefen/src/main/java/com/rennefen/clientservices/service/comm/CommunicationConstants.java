@@ -15,12 +15,12 @@ class CommunicationConstants
     public static final byte[] MESSAGE_FOOTER_DISABLE_GZIP = { 0x58, 0x3C, 0x41, 0x50 };
 
     /** Connection handshake header with SSL enabled */
-    public static final byte[] CONNECTION_HEADER_ENABLE_SSL = { -114, 0x10, 0x50, 0x41, 0x3C, 0x45 };
+    public static final byte[] CONNECTION_HEADER_ENABLE_SSL = { (byte) 0x8E, 0x10, 0x50, 0x41, 0x3C, 0x45 };
 
     /**
      * Connection handshake header with SSL disabled
      */
-    public static final byte[] CONNECTION_HEADER_DISABLE_SSL = { -114, 0x10, 0x50, 0x41, 0x3C, 0x58 };
+    public static final byte[] CONNECTION_HEADER_DISABLE_SSL = { (byte) 0x8E, 0x10, 0x50, 0x41, 0x3C, 0x58 };
 
     /** Connection handshake footer with SSL enabled */
     public static final byte[] CONNECTION_FOOTER_ENABLE_SSL = { 0x50, 0x41, 0x3C, 0x45 };

@@ -106,8 +106,7 @@ public class DataSocketRequestExecutor implements IPACommandRequestExecutor {
       byte[] actualResponse = new byte[expectedServerResponse.length];
       inputStream.readFully(actualResponse);
 
-      boolean result = Arrays.equals(expectedServerResponse, actualResponse);
-      return result;
+      return Arrays.equals(expectedServerResponse, actualResponse);
    }
 
    /**
