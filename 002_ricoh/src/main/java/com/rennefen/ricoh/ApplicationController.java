@@ -88,8 +88,7 @@ public class ApplicationController implements IConfigurationChangedListener {
 	}
 
 	public static UserSession getAnonymousUserSession() {
-		AnonymousSession toReturn = new AnonymousSession(currentConfiguration, currentConfiguration.getService(), currentConfiguration.getService());
-		return toReturn;
+		return new AnonymousSession(currentConfiguration, currentConfiguration.getService(), currentConfiguration.getService());
 	}
 
 	public static IReleaseJobWebApiService getReleaseJobService() {

@@ -187,21 +187,21 @@ public class AuthManager implements InvocationHandler {
 	 * Register the hard key used to log out of the application
 	 */
 	private void registerLogoutHardKey() {
-		Class keyAdapter = null;
-		Class operationPanel = null;
+		Class keyListenerClass = null;
+		Class operationPanelClass = null;
 
 		try {
-			keyAdapter = Class.forName("jp.co.ricoh.dsdk.panel.event.KeyListener");
-			Object proxyObject = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { keyAdapter }, this);
+			keyListenerClass = Class.forName("jp.co.ricoh.dsdk.panel.event.KeyListener");
+			Object proxyObject = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { keyListenerClass }, this);
 
-			operationPanel = Class.forName("jp.co.ricoh.dsdk.panel.OperationPanel");
-			Method opPanelInstanceMethod = operationPanel.getMethod("getInstance", null);
+			operationPanelClass = Class.forName("jp.co.ricoh.dsdk.panel.OperationPanel");
+			Method opPanelInstanceMethod = operationPanelClass.getMethod("getInstance", null);
 
-			Method addListenerMethod = operationPanel.getMethod("addKeyListener",
-					new Class[] { keyAdapter });
+			Method addListenerMethod = operationPanelClass.getMethod("addKeyListener",
+					new Class[] { keyListenerClass });
 			
-			Object panelOpInstance = opPanelInstanceMethod.invoke(null, null);
-			addListenerMethod.invoke(panelOpInstance, new Object[] { proxyObject });
+			Object operationPanelInstance = opPanelInstanceMethod.invoke(null, null);
+			addListenerMethod.invoke(operationPanelInstance, new Object[] { proxyObject });
 			
 			hardKeyProxy = proxyObject;
 		} catch (Exception e) {

@@ -33,7 +33,7 @@ public class PALoginModule implements ExternalLoginModule {
 		this.userSession = userSession;
 	}
 	
-	public void initialize(Subject subject, ExternalCallbackHandler externalcallbackhandler, Map sharedState, Map options) {
+	public void initialize(Subject subject, ExternalCallbackHandler callbackHandler, Map sharedState, Map options) {
 		LogManager.getLogger().debug("Initialize ExternalLoginModule");
 		this.subject = subject;
 	}

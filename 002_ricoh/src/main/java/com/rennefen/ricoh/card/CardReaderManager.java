@@ -26,7 +26,7 @@ public class CardReaderManager {
 	
 	public static ICardReader getCardReader() {
 		CardReaderManager mgr = new CardReaderManager();
-		List devices = mgr.getUsbDevice();
+		List devices = mgr.getUsbDevices();
 		if(devices.isEmpty()) {
 			throw new NoUsbDevicesException("No usb devices are connected");
 		}
@@ -90,7 +90,7 @@ public class CardReaderManager {
 		}
 	}
 	
-	private List getUsbDevice() {
+	private List getUsbDevices() {
 		List toReturn = new ArrayList();
 		try {
 			UsbDeviceManager manager = new UsbDeviceManager();

@@ -33,18 +33,14 @@ public class CardReaderThread extends Thread {
 			LogManager.getLogger().error(new StringBuffer().append(THREAD_NAME).append(" ended unexpectedly.").toString(), e);
 		} 
 		cardReaderListeners.clear();
-		LogManager.getLogger().trace(new StringBuffer().
-			append("Finished card reader thread").
-			toString());
+		LogManager.getLogger().trace("Finished card reader thread");
 	}
 	
 	public void interrupt() {
 		if(cardReader != null) {
 			cardReader.stop();
 			cardReaderListeners.clear();
-			LogManager.getLogger().trace(new StringBuffer().
-					append("Card reader thread interrupted")
-					.toString());
+			LogManager.getLogger().trace("Card reader thread interrupted");
 		}
 		super.interrupt();
 	}

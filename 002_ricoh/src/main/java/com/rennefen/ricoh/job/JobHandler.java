@@ -117,7 +117,7 @@ public class JobHandler implements DetectionEventListener, IUserLogoutListener {
 	
 	private void handleFaxEvent(DetectionFaxSendEvent event) {
 		EmbeddedSessionJob job = getJob(ActivityTypes.FAX);
-		RicohPaperSizeInfo ricohPaperSizeInfo = RicohPaperSizeInfo.findPapersize(38);
+		RicohPaperSizeInfo ricohPaperSizeInfo = RicohPaperSizeInfo.findPapersize(RicohPaperSizeInfo.LETTER_PAPER_SIZE_ID);
 		PageSet pageSet = job.addPageSetToJob(configuration, ActivityTypes.FAX, ricohPaperSizeInfo.getPricingPaperSize(configuration));
 		pageSet.updateBwPageCount(1);
 	}
@@ -125,7 +125,7 @@ public class JobHandler implements DetectionEventListener, IUserLogoutListener {
 	private void handleScannerEvent(DetectionScannerEvent event) {
 		// fixed paper size code, the event's paper size is not used
 		EmbeddedSessionJob job = getJob(ActivityTypes.SCAN);
-		RicohPaperSizeInfo ricohPaperSizeInfo = RicohPaperSizeInfo.findPapersize(38);
+		RicohPaperSizeInfo ricohPaperSizeInfo = RicohPaperSizeInfo.findPapersize(RicohPaperSizeInfo.LETTER_PAPER_SIZE_ID);
 		PageSet pageSet = job.addPageSetToJob(configuration, ActivityTypes.SCAN, ricohPaperSizeInfo.getPricingPaperSize(configuration));
 		if(ColorModeName.CHARGE_BLACK.equals(event.getColorMode())) {
 			pageSet.updateBwPageCount(1);

@@ -18,7 +18,7 @@ public class UsbDeviceReader {
 	private UsbDevice usbDevice;
 	private UsbPipe usbPipe;
 	private UsbInterface usbInterface;
-	private final byte SCHOMAKER_ENDPOINT_ADDR = -127;
+	private final byte SCHOMAKER_ENDPOINT_ADDR = (byte) 0x81;
 
 	public UsbDeviceReader(UsbDevice usbDevice) {
 		this.usbDevice = usbDevice;
