@@ -26,8 +26,8 @@ public class FunctionSelectWindow extends AbstractWindow {
     private RicohButton logoutButton;
     private TextField releaseCodeField;
 
-    public FunctionSelectWindow(Frame owner, ActionListener actionListner) {
-        super(owner, actionListner);
+    public FunctionSelectWindow(Frame owner, ActionListener actionListener) {
+        super(owner, actionListener);
     }
 
     @Override

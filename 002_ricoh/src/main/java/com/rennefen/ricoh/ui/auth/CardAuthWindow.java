@@ -18,8 +18,8 @@ public class CardAuthWindow extends AbstractWindow {
   private ClickButton networkLoginButton;
 	private Label errorLabel;
 
-	public CardAuthWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public CardAuthWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 
 	public void receiveKeyboardText(String text) {

@@ -12,8 +12,8 @@ import jp.co.ricoh.dsdk.panel.event.ActionListener;
  */
 public class CardPasswordAuthWindow extends PinAuthWindow {
 
-	public CardPasswordAuthWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public CardPasswordAuthWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 
 	/**

@@ -23,8 +23,8 @@ public class NetworkAuthWindow extends PinPasswordAuthWindow {
 	private Label domainLabel;
 	private ClickButton domainButton;
 
-	public NetworkAuthWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public NetworkAuthWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 
 	/**

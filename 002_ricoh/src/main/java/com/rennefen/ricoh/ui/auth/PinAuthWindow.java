@@ -45,8 +45,8 @@ public class PinAuthWindow extends AbstractWindow {
 	private ClickButton networkLoginButton;
 	private ClickButton backButton;
 
-	public PinAuthWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public PinAuthWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 
 	public void receiveKeyboardText(String text) {

@@ -9,8 +9,8 @@ import jp.co.ricoh.dsdk.panel.event.ActionListener;
  */
 public class PinPasswordAuthWindow extends PinAuthWindow {
 
-	public PinPasswordAuthWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public PinPasswordAuthWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 
 	/**

@@ -11,7 +11,7 @@ import jp.co.ricoh.dsdk.panel.event.ActionListener;
  */
 public class PinProxAuthWindow extends PinAuthWindow {
 
-	public PinProxAuthWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public PinProxAuthWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 }

@@ -25,9 +25,9 @@ public abstract class AbstractWindow extends Window implements ISoftKeyboardList
 	protected SoftKeyboard keyboard;
 	protected ActionListener actionListener;
 	
-    public AbstractWindow(Frame owner, ActionListener actionListner)  {
+    public AbstractWindow(Frame owner, ActionListener actionListener)  {
         super(owner);
-        this.actionListener = actionListner;
+        this.actionListener = actionListener;
         init(owner);
         initializeComponents();
     }

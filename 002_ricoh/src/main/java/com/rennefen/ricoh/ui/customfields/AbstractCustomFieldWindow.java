@@ -15,8 +15,8 @@ public abstract class AbstractCustomFieldWindow extends AbstractPromptWindow {
 
     protected ClickButton useLastButton;
 
-    public AbstractCustomFieldWindow(Frame owner, ActionListener actionListner) {
-        super(owner, actionListner);
+    public AbstractCustomFieldWindow(Frame owner, ActionListener actionListener) {
+        super(owner, actionListener);
     }
 
     public void toggleUseLastButton(boolean show) {

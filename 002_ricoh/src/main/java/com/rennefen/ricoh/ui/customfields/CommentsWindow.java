@@ -13,8 +13,8 @@ public class CommentsWindow extends AbstractPromptWindow {
     private TextField commentEntry;
     private StringBuffer comment = new StringBuffer();
 
-    public CommentsWindow(Frame owner, ActionListener actionListner) {
-        super(owner, actionListner);
+    public CommentsWindow(Frame owner, ActionListener actionListener) {
+        super(owner, actionListener);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class CustomFieldWindow extends AbstractCustomFieldWindow {
 
 	private List customFieldButtons = new ArrayList();
 	
-	public CustomFieldWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public CustomFieldWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 	public void receiveKeyboardText(String text) {
 		searchValue = new StringBuffer(text);

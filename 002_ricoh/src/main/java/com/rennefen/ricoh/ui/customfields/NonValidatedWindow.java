@@ -16,8 +16,8 @@ public class NonValidatedWindow extends AbstractCustomFieldWindow{
 
 	private Label title;
 
-	public NonValidatedWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public NonValidatedWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 	public void receiveKeyboardText(String text) {
 		nonValidatedField = new StringBuffer(text);

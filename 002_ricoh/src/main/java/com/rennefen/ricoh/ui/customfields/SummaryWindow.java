@@ -26,8 +26,8 @@ public class SummaryWindow extends AbstractPromptWindow {
 	
 	private List customFieldSelections = new ArrayList();
 
-	public SummaryWindow(Frame owner,ActionListener actionListner) {
-		super(owner, actionListner);
+	public SummaryWindow(Frame owner,ActionListener actionListener) {
+		super(owner, actionListener);
 		
 	}
 	public void receiveKeyboardText(String text) {

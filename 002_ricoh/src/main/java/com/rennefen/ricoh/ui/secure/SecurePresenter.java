@@ -152,7 +152,7 @@ public class SecurePresenter extends AbstractPresenter {
 		window.clearJobCode();
 		if (apiResult.isSuccess()) {
 			ReleaseJobResult releaseResult = (ReleaseJobResult) apiResult.getData();
-			modal = ReleaseUtil.buldReleaseCodeSummaryModal(window, this, releaseResult);
+			modal = ReleaseUtil.buildReleaseCodeSummaryModal(window, this, releaseResult);
 			modal.show();
 		} else {
 			modal = new ModalOk(window, this, "secure.releaseGeneralError", "MODAL_OK");

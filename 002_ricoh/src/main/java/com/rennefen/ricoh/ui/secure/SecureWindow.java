@@ -59,8 +59,8 @@ public class SecureWindow extends AbstractWindow {
 	private ClickButton pageDownButton;
 	
     
-	public SecureWindow(Frame owner, ActionListener actionListner) {
-		super(owner, actionListner);
+	public SecureWindow(Frame owner, ActionListener actionListener) {
+		super(owner, actionListener);
 	}
 
     public void receiveKeyboardText(String text) {

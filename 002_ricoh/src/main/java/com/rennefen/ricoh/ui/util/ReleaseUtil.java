@@ -76,7 +76,7 @@ public class ReleaseUtil {
 	 *            the release result
 	 * @return the modal ok
 	 */
-	public static ModalOk buldReleaseCodeSummaryModal(Window window, ActionListener listener, ReleaseJobResult releaseResult) {
+	public static ModalOk buildReleaseCodeSummaryModal(Window window, ActionListener listener, ReleaseJobResult releaseResult) {
 		Text message = null;
 		Text details1 = null;
 
