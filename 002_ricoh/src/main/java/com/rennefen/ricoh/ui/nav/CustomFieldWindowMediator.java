@@ -71,7 +71,7 @@ class CustomFieldWindowMediator extends AbstractWindowMediator {
 			
 			// if current prompt is a parent field then go to the next one.
 			AbstractPromptPresenter presenter;
-			if ((Object) currentPrompt instanceof EmbeddedPromptCustomField && ((EmbeddedPromptCustomField) (Object) currentPrompt).isLinkedParent()) {
+			if (currentPrompt instanceof EmbeddedPromptCustomField && ((EmbeddedPromptCustomField) currentPrompt).isLinkedParent()) {
 				this.currentPromptIndex = Math.min(currentPromptIndex + 1, prompts.size() - 1);
 				presenter = createPresenter(currentPromptIndex); 
 				presenter.setJumpToSummary(true);
@@ -143,14 +143,14 @@ class CustomFieldWindowMediator extends AbstractWindowMediator {
 		AbstractPromptWindow window = null;
 		AbstractPromptPresenter presenter = null;		
 		
-		if ((Object) prompt instanceof EmbeddedPromptCustomField) {
-			if (((EmbeddedPromptCustomField) (Object) prompt).isNonValidated()) {
-				presenter = new NonValidatedPresenter(userActivityListener, (EmbeddedPromptCustomField) (Object) prompt);
+		if (prompt instanceof EmbeddedPromptCustomField) {
+			if (((EmbeddedPromptCustomField) prompt).isNonValidated()) {
+				presenter = new NonValidatedPresenter(userActivityListener, (EmbeddedPromptCustomField) prompt);
 				window = new NonValidatedWindow(baseFrame, presenter);
 			} else {
-				presenter = new CustomFieldPresenter(userActivityListener, (EmbeddedPromptCustomField) (Object) prompt);
+				presenter = new CustomFieldPresenter(userActivityListener, (EmbeddedPromptCustomField) prompt);
 				// a linked child field is restricted by the value selected in its parent field
-				if (((EmbeddedPromptCustomField) (Object) prompt).isLinkedChild()) {
+				if (((EmbeddedPromptCustomField) prompt).isLinkedChild()) {
 					EmbeddedPromptCustomField parentPrompt = (EmbeddedPromptCustomField) prompts.get(idx-1);
 					((CustomFieldPresenter) presenter).setParentValueId(parentPrompt.getSelectedValue().getValueId());
 					((CustomFieldPresenter) presenter).initChildFirstSelection();
@@ -162,7 +162,7 @@ class CustomFieldWindowMediator extends AbstractWindowMediator {
 			presenter = new CommentsPresenter(userActivityListener, (EmbeddedPromptComment) prompt);
 			window = new CommentsWindow(baseFrame, presenter);
 			
-		} else if ((Object) prompt instanceof EmbeddedPromptsSummary) {
+		} else if (prompt instanceof EmbeddedPromptsSummary) {
 			presenter = new SummaryPresenter(userActivityListener);
 			window = new SummaryWindow(baseFrame, presenter);
 		} 

@@ -23,48 +23,43 @@ public class WindowMediatorFactory {
 													  IUserActivityListener userActivityListener, 
 													  IWorkflowNavListener workflowNavListener, 
 													  IAuthenticationListener authenticationListener) {
-		FunctionSelectWindowMediator toReturn =new FunctionSelectWindowMediator(baseFrame, 
+		return new FunctionSelectWindowMediator(baseFrame, 
 																				                     userActivityListener, 
 																				                     authenticationListener,
 																				                     workflowNavListener);
-		return toReturn;
 	}
 
 	public IWindowMediator getAuthenticationMediator(Frame baseFrame, 
 													  IUserActivityListener userActivityListener, 
 													  IWorkflowNavListener workflowNavListener, 
 													  IAuthenticationListener authenticationListener) {
-		AuthenticationWindowMediator toReturn =new AuthenticationWindowMediator(baseFrame, 
+		return new AuthenticationWindowMediator(baseFrame, 
 																				                     userActivityListener, 
 																				                     authenticationListener,
 																				                     workflowNavListener);
-		return toReturn;
 	}
 
 
 	public IWindowMediator getErrorMediator(Frame baseFrame, 
 											  IUserActivityListener userActivityListener, 
 											  IWorkflowNavListener workflowNavListener) {
-		ErrorWindowMediator toReturn = new ErrorWindowMediator(baseFrame, 
+		return new ErrorWindowMediator(baseFrame, 
 																userActivityListener,
 																workflowNavListener);
-		return toReturn;
 	}
 
 	public IWindowMediator getCustomFieldMediator(Frame baseFrame, 
 												   IUserActivityListener userActivityListener, 
 												   IWorkflowNavListener workflowNavListener) {
-		CustomFieldWindowMediator toReturn = new CustomFieldWindowMediator(baseFrame, 
+		return new CustomFieldWindowMediator(baseFrame, 
 																		    userActivityListener,
 																			workflowNavListener);
-		return toReturn;
 	}
 	
 	public IWindowMediator getSecureMediator(Frame baseFrame, 
 											 IUserActivityListener userActivityListener, 
 											 IWorkflowNavListener workflowNavListener, 
 											 IAuthenticationListener authenticationListener) {
-		SecureWindowMediator mediator = new SecureWindowMediator(baseFrame, userActivityListener, authenticationListener, workflowNavListener);
-		return mediator;
+		return new SecureWindowMediator(baseFrame, userActivityListener, authenticationListener, workflowNavListener);
 	}
 }

@@ -145,9 +145,6 @@ public class SecureWindow extends AbstractWindow {
 	}
     
     public void updateJobs(ReleaseJobList jobList) {
-    	int xPos = DOC_NAME_COLUMN_X;
-    	int width = 375;
-    	int height = COLUMN_TEXT_HEIGHT;
     	int yPos = 0;
     	int currentIndex = 0;
     	Iterator jobs = jobList.getPagedList().iterator();

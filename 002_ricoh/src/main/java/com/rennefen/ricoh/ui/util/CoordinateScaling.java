@@ -14,16 +14,13 @@ public class CoordinateScaling {
 	private static int scaleXHvgaToUwvga(int x) {
 
 		// Three quarters, computed in float and then truncated: 100 gives 75 and 10 gives 7.
-		int toReturn = (int) ((3 * x) / 4.0f);
-		return toReturn;
+		return (int) ((3 * x) / 4.0f);
 	}
 
 	private static int scaleYHvgaToUwvga(int y) {
 
 		// Adds 13 percent with integer arithmetic: 100 gives 113 and 10 gives 11.
-		int toReturn = (int) (y + ((y * 13) / 100));
-
-		return toReturn;
+		return y + ((y * 13) / 100);
 	}
 
 	private static int scaleXHvgaToWvga(int x) {
@@ -38,16 +35,13 @@ public class CoordinateScaling {
 
 	private static int scaleXWvgaToHvga(int x) {
 
-		// The division is integer before the casts, so 4x/5 already truncates: 10 gives 8 and 7
-		// gives 5.
-		int toReturn = (int) (float) ((4 * x) / 5);
-		return toReturn;
+		// The division is integer, so 4x/5 truncates: 10 gives 8 and 7 gives 5.
+		return (4 * x) / 5;
 	}
 
 	private static int scaleYWvgaToHvga(int y) {
 
-		int toReturn = (int) (float) (y / 2);
-		return toReturn;
+		return y / 2;
 	}
 
 	private static int scaleXWvgaToUwvga(int x) {

@@ -68,8 +68,8 @@ public class StyleFactory {
 	/** The Constant LONG_LABEL_LENGTH. */
 	private static final int LONG_LABEL_LENGTH = 75;
 
-	/** The Constant UWVG_MODIFIER. */
-	private static final double UWVG_MODIFIER = 0.75;
+	/** The Constant UWVGA_MODIFIER. */
+	private static final double UWVGA_MODIFIER = 0.75;
 
 	/** The Constant TRUNCATION_SEPARATOR. */
 	private static final String TRUNCATION_SEPARATOR = "...";
@@ -286,7 +286,7 @@ public class StyleFactory {
 		if (PanelUtil.isUWvga()) {
 			// uWVGA keeps three quarters of the limit, floored: 25 gives 18, 50 gives 37 and 75
 			// gives 56.
-			maxLength = (int) Math.floor(maxLength * UWVG_MODIFIER);
+			maxLength = (int) Math.floor(maxLength * UWVGA_MODIFIER);
 		}
 
 		String toReturn;
@@ -366,31 +366,30 @@ public class StyleFactory {
 	 * Returns an image icon with the specified name, the directory of the image is determined by the resolution of the screen
 	 */
 	public static ImageIcon getImageIcon(String imageName) throws ImageIconAppendException {
-		URL headerUrl;
-		String headerDirectory;
+		URL imageUrl;
+		String imageDirectory;
 
 		// Because isWvga is also true for SVGA, SVGA panels load from the WVGA folder; the SVGA
 		// folder is used only when the property is missing or unrecognised.
 		if (PanelUtil.isHvga()) {
-			headerDirectory = HVGA_FOLDER;
+			imageDirectory = HVGA_FOLDER;
 
 		} else if (PanelUtil.isUWvga()) {
-			headerDirectory = UWVGA_FOLDER;
+			imageDirectory = UWVGA_FOLDER;
 
 		} else if (PanelUtil.isWvga()) {
-			headerDirectory = WVGA_FOLDER;
+			imageDirectory = WVGA_FOLDER;
 
 		} else {
-			headerDirectory = SVGA_FOLDER;
+			imageDirectory = SVGA_FOLDER;
 		}
 
-		// The class object is cached in styleFactoryClass on first use. The leading slash makes
-		// the path absolute from the classpath root, for example /HVGA/header.bmp. getResource
-		// returns null for a missing file, and that null goes straight to ImageIcon.
-		headerUrl = (styleFactoryClass == null ? (styleFactoryClass = lookupClass("com.rennefen.ricoh.ui.util.StyleFactory")) : styleFactoryClass)
-				.getResource(new StringBuffer().append("/").append(headerDirectory).append("/").append(imageName).toString());
+		// The leading slash makes the path absolute from the classpath root, for example
+		// /HVGA/header.bmp. getResource returns null for a missing file, and that null goes
+		// straight to ImageIcon.
+		imageUrl = StyleFactory.class.getResource(new StringBuffer().append("/").append(imageDirectory).append("/").append(imageName).toString());
 
-		return new ImageIcon(headerUrl);
+		return new ImageIcon(imageUrl);
 	}
 
 	/**
@@ -658,19 +657,6 @@ public class StyleFactory {
 		// panel size property is set at that time.
 		headerImage = null;
 		footerImage = null;
-	}
-
-	/** The style factory class, looked up lazily. */
-	static Class styleFactoryClass;
-
-	static Class lookupClass(String classpath) {
-		try {
-			// Resolves a class by name for getImageIcon's resource lookup; a missing class is
-			// rethrown as NoClassDefFoundError with the original exception as its cause.
-			return Class.forName(classpath);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(classnotfoundexception);
-		}
 	}
 
 }
