@@ -33,8 +33,8 @@ public class CommentsPresenter extends AbstractPromptPresenter {
             	super.handleNavigationBack();
         }
         if (actionEvent.getSource() instanceof TextField) {
-            TextField label = (TextField) actionEvent.getSource();
-            String action = label.getActionCommand();
+            TextField textField = (TextField) actionEvent.getSource();
+            String action = textField.getActionCommand();
             if (CommentsWindow.SHOW_KEYBOARD.equals(action))
                 window.showKeyboard();
         }
