@@ -14,8 +14,8 @@ public class Restrictions {
 		restrictions.add(r);
 	}
 	
-	public void setRestrictions(List rstrctns) {
-		this.restrictions = rstrctns;
+	public void setRestrictions(List restrictions) {
+		this.restrictions = restrictions;
 	}
 	
 	public String toString() {

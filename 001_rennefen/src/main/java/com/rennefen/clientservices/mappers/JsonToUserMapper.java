@@ -27,7 +27,7 @@ public class JsonToUserMapper extends AbstractJsonMapper {
 	user.setMaxPendingJobs(toInteger(userJson, "MaxPendingJobs"));
 	user.setMustResetPINPassword(toBoolean(userJson, "MustResetPINPassword"));
 	user.setNetworkName(toString(userJson, "NetworkName"));
-	user.setSamAccountname(toString(userJson, "SAMAccountName"));
+	user.setSamAccountName(toString(userJson, "SAMAccountName"));
 	user.setShowComments(toBoolean(userJson, "ShowComments"));
 	user.setUniqueKey(toString(userJson, "UniqueKey"));
 	user.setUseLastEntries(toBoolean(userJson, "UserLastEntries"));

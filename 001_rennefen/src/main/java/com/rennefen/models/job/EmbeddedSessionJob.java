@@ -132,8 +132,8 @@ public class EmbeddedSessionJob implements JSONAware {
     }
 
     public PageSet addPageSetToJob (AbstractDeviceConfiguration config,
-            ActivityTypes jobType, PricingPaperSize size) {
-        Activity activity = config.getCopier().findActivity(jobType);
+            ActivityTypes activityType, PricingPaperSize size) {
+        Activity activity = config.getCopier().findActivity(activityType);
 
         LogManager.getLogger().trace("Adding page set");
         LogManager.getLogger().trace(

@@ -112,9 +112,9 @@ public class JobCostDrivers implements Serializable, JSONAware {
         PageSet toReturn = null;
 
         if (forSize != null) {
-            Iterator iterator_this = pageSets.values().iterator();
-            while (iterator_this.hasNext()) {
-                PageSet pageSet = (PageSet) iterator_this.next();
+            Iterator iterator = pageSets.values().iterator();
+            while (iterator.hasNext()) {
+                PageSet pageSet = (PageSet) iterator.next();
 
                 if ((pageSet.getWidth() == forSize.getWidth()) && (pageSet.getHeight() == forSize.getHeight())) {
                     toReturn = pageSet;

@@ -16,7 +16,7 @@ public class SecureQueueJob {
     private float estCost;
     private JobCancellationReason cancelReason;
     
-    public boolean isReleaseAble(){
+    public boolean isReleasable(){
         return cancelReason == JobCancellationReason.NONE;
     }
 

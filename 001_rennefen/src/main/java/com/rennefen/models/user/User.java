@@ -83,7 +83,7 @@ public class User {
         this.networkName = networkName;
     }
 
-    public void setSamAccountname(String samAccountName) {
+    public void setSamAccountName(String samAccountName) {
         this.samAccountName = samAccountName;
     }
 

@@ -156,7 +156,7 @@ public class UserInfo {
         return lastUsedValues;
     }
 
-    public boolean hasLasValues() {
+    public boolean hasLastUsedValues() {
         return (lastUsedValues != null) && (lastUsedValues.size() > 0);
     }
 
