@@ -5,8 +5,7 @@ import org.json.simple.JSONObject;
 
 /**
  * The data read from a card, sent to the server to register the card to the
- * logged in user. Its JSON body, {"Data": data}, is not in the code: the
- * plainest shape was chosen.
+ * logged in user, as the JSON body {"Data": data}.
  */
 public class CardCredentials implements JSONAware {
 

@@ -11,10 +11,10 @@ public class PriceProfileSizeOverride {
     {
         final int prime = 293;
         int result = 1;
-        result = 293 * result + Float.floatToIntBits(bwPageCost);
-        result = 293 * result + Float.floatToIntBits(colorPageCost);
-        result = 293 * result + (overriddenSize != null ? overriddenSize.hashCode() : 0);
-        result = 293 * result + priceProfileId;
+        result = prime * result + Float.floatToIntBits(bwPageCost);
+        result = prime * result + Float.floatToIntBits(colorPageCost);
+        result = prime * result + (overriddenSize != null ? overriddenSize.hashCode() : 0);
+        result = prime * result + priceProfileId;
         return result;
     }
 

@@ -1,5 +1,6 @@
 package com.rennefen.models;
 
+import com.rennefen.enums.Constants;
 import com.rennefen.enums.RestrictionActionType;
 import com.rennefen.enums.RestrictionFunctionType;
 
@@ -11,7 +12,7 @@ public class Restriction {
 	public int getRelevance() {
 		int result = 0;
 		
-		if (groupId != 1) {
+		if (groupId != Constants.ALL_USERS_GROUP) {
 			result += 100;
 		}
 		

@@ -95,11 +95,11 @@ public class CopierRestriction {
     {
         final int prime = 31;
         int result = 1;
-        result = 31 * result + (groupName != null ? groupName.hashCode() : 0);
-        result = 31 * result + (jobType != null ? jobType.hashCode() : 0);
-        result = 31 * result + (restrictAll ? 1231 : 1237);
-        result = 31 * result + (restrictBW ? 1231 : 1237);
-        result = 31 * result + (restrictColor ? 1231 : 1237);
+        result = prime * result + (groupName != null ? groupName.hashCode() : 0);
+        result = prime * result + (jobType != null ? jobType.hashCode() : 0);
+        result = prime * result + (restrictAll ? 1231 : 1237);
+        result = prime * result + (restrictBW ? 1231 : 1237);
+        result = prime * result + (restrictColor ? 1231 : 1237);
         return result;
     }
 

@@ -2,6 +2,7 @@ package com.rennefen.models.copier;
 
 import com.rennefen.enums.ActivityTypes;
 import com.rennefen.enums.AuthenticationOption;
+import com.rennefen.enums.Constants;
 import com.rennefen.enums.CopierType;
 import com.rennefen.enums.JobType;
 import com.rennefen.enums.ReleaseSortOption;
@@ -29,7 +30,7 @@ public abstract class EmbeddedCopier implements Serializable
 
 	public abstract java.util.List getSupportedAuthOptions();
 		
-	private int deviceid;
+	private int deviceId;
 	private String name;
 	private String serialNumber;
 	private CopierType type;
@@ -118,10 +119,8 @@ public abstract class EmbeddedCopier implements Serializable
 
 	public static EmbeddedCopier create(CopierSession copierSession)
 	{
-		EmbeddedCopier derived = EmbeddedCopier.create(copierSession
+		return EmbeddedCopier.create(copierSession
 				.getCopier());
-
-		return derived;
 	}
 
 	public static EmbeddedCopier create(Copier copier)
@@ -132,7 +131,7 @@ public abstract class EmbeddedCopier implements Serializable
 		derived.setName(copier.getName());
 		derived.setSerialNumber(copier.getCopierKey());
 		derived.setReportAsPrinterId(copier.getReportAsId());
-		derived.setReleaseToQueuId(copier.getReleaseToQueueId());
+		derived.setReleaseToQueueId(copier.getReleaseToQueueId());
 		derived.setReleaseListOrder(copier.getReleaseListOrder());
 		derived.setAuthOption(copier.getAuthOption());
 		derived.setAllowCardRegistration(copier.isAllowCardRegistration());
@@ -194,7 +193,7 @@ public abstract class EmbeddedCopier implements Serializable
 		{
 			Restriction restriction = (Restriction) this.getRestrictions().get(index);
 
-			if (restriction.getGroupId() == 1 || ArrayUtils.contains(groupIds, restriction.getGroupId()))
+			if (restriction.getGroupId() == Constants.ALL_USERS_GROUP || ArrayUtils.contains(groupIds, restriction.getGroupId()))
 			{
 				boolean matchesFunction = function.equals(restriction.getFunction()) || restriction.getFunction().equals(RestrictionFunctionType.ALL);
 				
@@ -378,7 +377,7 @@ public abstract class EmbeddedCopier implements Serializable
 	
 	public int getDeviceId()
 	{
-		return deviceid;
+		return deviceId;
 	}
 
 	public int getReleaseToQueueId()
@@ -424,9 +423,9 @@ public abstract class EmbeddedCopier implements Serializable
 		this.type = type;
 	}
 
-	public void setDeviceId(int deviceid)
+	public void setDeviceId(int deviceId)
 	{
-		this.deviceid = deviceid;
+		this.deviceId = deviceId;
 	}
 
 	public String getName()
@@ -474,7 +473,7 @@ public abstract class EmbeddedCopier implements Serializable
 		this.releaseAuto = releaseAuto;
 	}
 
-	public void setReleaseToQueuId(int releaseToQueueId)
+	public void setReleaseToQueueId(int releaseToQueueId)
 	{
 		this.releaseToQueueId = releaseToQueueId;
 	}

@@ -40,9 +40,8 @@ public class CustomFieldValueSearch implements JSONAware {
                 jsonObject.put("SearchFor", URLEncoder.encode(searchFor, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 LogManager.getLogger().error(
-                        new StringBuffer("Could not encode search string: "
-                                + searchFor + " for custom field: " + fieldId)
-                                .toString(), e);
+                        "Could not encode search string: "
+                                + searchFor + " for custom field: " + fieldId, e);
             }
         }
 
@@ -177,7 +176,7 @@ public class CustomFieldValueSearch implements JSONAware {
     }
 
     public boolean hasValues () {
-        return (null != matchingValues && matchingValues.size() > 0) ? true : false;
+        return null != matchingValues && matchingValues.size() > 0;
     }
 
 }

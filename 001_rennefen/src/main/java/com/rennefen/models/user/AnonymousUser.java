@@ -1,13 +1,14 @@
 package com.rennefen.models.user;
 
 import com.rennefen.enums.AllowanceType;
+import com.rennefen.enums.Constants;
 
 /**
  * Placeholder user with a fixed id, no allowance and the display name "Anonymous".
  */
 public class AnonymousUser extends User {
 
-    public static final int ID = 1;
+    public static final int ID = Constants.ANONYMOUS_USER_ID;
 
     public AnonymousUser() {
         super(ID);

@@ -75,8 +75,7 @@ public class DateTimePreference {
     }
 
     public void setTimeFormat(String timeFormat) {
-        String tempTimeFormat = timeFormat.replaceAll("[tT]{1,2}", "a"); // Java expects the AM/PM marker as "a"
-        this.timeFormat = tempTimeFormat;
+        this.timeFormat = timeFormat.replaceAll("[tT]{1,2}", "a"); // Java expects the AM/PM marker as "a"
     }
 
     public void setTimezoneName(String timezoneName) {
