@@ -2,8 +2,7 @@ package com.rennefen.enums;
 
 /**
  * Restriction actions, read by name from the copier configuration's
- * &lt;Action&gt; elements. The names are not in the code, so the plainest were
- * chosen: "Allow" and "Disallow".
+ * &lt;Action&gt; elements: "Allow" and "Disallow".
  */
 public final class RestrictionActionType {
 

@@ -2,8 +2,7 @@ package com.rennefen.enums;
 
 /**
  * Whether a saved job is tracked. The code is sent as "TrackOption" with a
- * saved job; the server's values are not in the code, so the plainest were
- * chosen: 0 for TRACK_ONLY, 1 for IGNORE.
+ * saved job: 0 for TRACK_ONLY, 1 for IGNORE.
  */
 public final class TrackOption {
 

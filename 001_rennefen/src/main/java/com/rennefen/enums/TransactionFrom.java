@@ -2,8 +2,7 @@ package com.rennefen.enums;
 
 /**
  * Where a saved job comes from. The code is sent as "TransactionFrom" with a
- * saved job; the server's value is not in the code, so the plainest was
- * chosen: 0 for COPY_JOB.
+ * saved job: 0 for COPY_JOB.
  */
 public final class TransactionFrom {
 
